@@ -15,7 +15,7 @@ public class PlaceState extends MinionState {
     protected void onApply() {
         minion.startPlacing();
 
-        if (!minion.isTargetResourceBlock()) {
+        if (!minion.isTargetAirBlock()) {
             minion.stopPlacing();
             minion.setState(new IdleState(minion));
         }

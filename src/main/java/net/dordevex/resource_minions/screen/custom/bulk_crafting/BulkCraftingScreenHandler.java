@@ -30,7 +30,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2653;
 import net.minecraft.class_3222;
 import net.minecraft.class_3914;
-import net.minecraft.class_3917;
+import net.dordevex.resource_minions.screen.ModScreenHandlers;
 import net.minecraft.class_3955;
 import net.minecraft.class_3956;
 import net.minecraft.class_5421;
@@ -77,7 +77,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
    }
 
    public BulkCraftingScreenHandler(int syncId, class_1661 playerInventory, final class_3914 context) {
-      super(class_3917.field_17333, syncId);
+      super(ModScreenHandlers.BULK_CRAFTING_TABLE_SCREEN_HANDLER, syncId);
       this.context = context;
       this.player = playerInventory.field_7546;
       // Slots must be added in this order, because the index constants and the literal ranges in

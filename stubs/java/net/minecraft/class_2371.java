@@ -1,0 +1,72 @@
+// Stand-in for the game's DefaultedList (net.minecraft.util.collection.DefaultedList), written from what the mod calls.
+package net.minecraft;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class class_2371<E> extends AbstractList<E> {
+    private final List<E> delegate;
+    private final E defaultValue;
+
+    private class_2371(List<E> delegate, E defaultValue) {
+        this.delegate = delegate;
+        this.defaultValue = defaultValue;
+    }
+
+    public static <E> class_2371<E> method_10211() {
+        return new class_2371<>(new ArrayList<>(), null);
+    }
+
+    /** A fixed-size list filled with the default value. */
+    public static <E> class_2371<E> method_10213(int size, E defaultValue) {
+        Object[] values = new Object[size];
+        Arrays.fill(values, defaultValue);
+        @SuppressWarnings("unchecked")
+        List<E> list = (List<E>) Arrays.asList(values);
+        return new class_2371<>(list, defaultValue);
+    }
+
+    @SafeVarargs
+    public static <E> class_2371<E> method_10212(E defaultValue, E... values) {
+        return new class_2371<>(Arrays.asList(values), defaultValue);
+    }
+
+    @Override
+    public E get(int index) {
+        return delegate.get(index);
+    }
+
+    @Override
+    public E set(int index, E element) {
+        return delegate.set(index, element);
+    }
+
+    @Override
+    public void add(int index, E element) {
+        delegate.add(index, element);
+    }
+
+    @Override
+    public E remove(int index) {
+        return delegate.remove(index);
+    }
+
+    @Override
+    public int size() {
+        return delegate.size();
+    }
+
+    /** Sets every entry back to the default value. */
+    @Override
+    public void clear() {
+        if (defaultValue == null) {
+            delegate.clear();
+            return;
+        }
+        for (int i = 0; i < size(); i++) {
+            set(i, defaultValue);
+        }
+    }
+}

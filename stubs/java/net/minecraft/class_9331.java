@@ -1,0 +1,39 @@
+// Stand-in for the game's ComponentType (net.minecraft.component.ComponentType), written from what the mod calls.
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public class class_9331<T> {
+    private final Codec<T> codec;
+
+    private class_9331(Codec<T> codec) {
+        this.codec = codec;
+    }
+
+    public static <T> class_9332<T> method_57873() {
+        return new class_9332<>();
+    }
+
+    /** The codec values are saved with; null for a component that is not saved. */
+    public Codec<T> getCodec() {
+        return codec;
+    }
+
+    public static class class_9332<T> {
+        private Codec<T> codec;
+
+        public class_9332<T> method_57881(Codec<T> codec) {
+            this.codec = codec;
+            return this;
+        }
+
+        public class_9331<T> method_57880() {
+            return new class_9331<>(codec);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(class_7923.field_49658.method_10221(this));
+    }
+}
