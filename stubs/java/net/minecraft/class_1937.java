@@ -122,6 +122,15 @@ public class class_1937 {
         return breakingStages.getOrDefault(pos, -1);
     }
 
+    /** Host: every non-air block by position. */
+    public Map<class_2338, class_2680> getBlockStates() {
+        return states;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
     public Map<class_2338, class_2586> getBlockEntities() {
         return blockEntities;
     }

@@ -10,6 +10,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1802;
 import net.minecraft.class_1863;
+import net.minecraft.class_1865;
 import net.minecraft.class_2246;
 
 public class MinecraftServer {
@@ -39,6 +40,7 @@ public class MinecraftServer {
         instance = new MinecraftServer();
         class_2246.field_10124.method_9564();
         class_1802.field_8162.getMaxCount();
+        class_1865.bootstrap();
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         return instance;
     }

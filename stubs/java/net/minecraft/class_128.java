@@ -1,0 +1,55 @@
+// Stand-in for the game's CrashReport (net.minecraft.util.crash.CrashReport): a titled cause with sections of
+// details.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_128 {
+    private final String message;
+    private final Throwable cause;
+    private final List<class_129> sections = new ArrayList<>();
+
+    public class_128(String message, Throwable cause) {
+        this.message = message;
+        this.cause = cause;
+    }
+
+    /** A report for the throwable; a CrashException's own report is reused, as the game does. */
+    public static class_128 method_560(Throwable cause, String title) {
+        while (cause instanceof java.util.concurrent.CompletionException && cause.getCause() != null) {
+            cause = cause.getCause();
+        }
+        if (cause instanceof class_148 crash) {
+            return crash.getReport();
+        }
+        return new class_128(title, cause);
+    }
+
+    public class_129 method_562(String title) {
+        class_129 section = new class_129(title);
+        sections.add(section);
+        return section;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Throwable getCause() {
+        return cause;
+    }
+
+    public List<class_129> getSections() {
+        return sections;
+    }
+
+    /** The report as text: title, cause and each section's details. */
+    public String asString() {
+        StringBuilder text = new StringBuilder("Description: ").append(message).append('\n').append(cause).append('\n');
+        for (class_129 section : sections) {
+            text.append('\n').append(section.asString());
+        }
+        return text.toString();
+    }
+}
