@@ -19,6 +19,12 @@ public final class class_3929 {
         }
     }
 
+    /** Host: the provider registered for the type, or null. */
+    @Nullable
+    public static class_3930<?, ?> getProvider(class_3917<?> type) {
+        return PROVIDERS.get(type);
+    }
+
     /** Host: the screen registered for the type, made for the handler; null when none is registered. */
     @Nullable
     @SuppressWarnings("unchecked")
