@@ -7,18 +7,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
@@ -28,22 +24,27 @@ import net.minecraft.class_7225;
 import net.minecraft.server.MinecraftServer;
 
 public final class Main {
-    /** The list of files the last run wrote, kept so that files no longer generated are removed. */
-    private static final String CACHE_FILE = ".cache/generated-files";
-
     private Main() {
     }
 
     public static void main(String[] args) throws Exception {
-        Path output = Paths.get(args.length > 0 ? args[0] : "src/main/generated").toAbsolutePath().normalize();
-
         MinecraftServer.bootstrap();
+        Path output = Paths.get(args.length > 0 ? args[0] : "src/main/generated").toAbsolutePath().normalize();
+        System.out.println("Data generation wrote " + generate(output).size() + " files to " + output);
+    }
+
+    /** Runs the providers of every mod's fabric-datagen entrypoints on the started game; returns the files written. */
+    public static Set<Path> generate(Path output) throws Exception {
         // The stand-in's registries are global; the lookup only marks that they are ready.
         CompletableFuture<class_7225.class_7874> registries = CompletableFuture.completedFuture(new class_7225.class_7874() {
         });
-
         Set<Path> written = new LinkedHashSet<>();
-        for (JsonObject modJson : modJsons()) {
+        Enumeration<URL> files = Main.class.getClassLoader().getResources("fabric.mod.json");
+        while (files.hasMoreElements()) {
+            JsonObject modJson;
+            try (Reader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
+                modJson = JsonParser.parseReader(reader).getAsJsonObject();
+            }
             JsonObject entrypoints = modJson.getAsJsonObject("entrypoints");
             if (entrypoints == null || !entrypoints.has("fabric-datagen")) {
                 continue;
@@ -57,48 +58,6 @@ public final class Main {
                 generator.run();
             }
         }
-
-        int removed = removeStaleFiles(output, written);
-        System.out.println("Data generation wrote " + written.size() + " files to " + output
-                + (removed > 0 ? " and removed " + removed + " no longer generated" : ""));
-    }
-
-    /** Every fabric.mod.json on the class path. */
-    private static List<JsonObject> modJsons() throws IOException {
-        List<JsonObject> mods = new ArrayList<>();
-        Enumeration<URL> files = Main.class.getClassLoader().getResources("fabric.mod.json");
-        while (files.hasMoreElements()) {
-            try (Reader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        }
-        return mods;
-    }
-
-    /** Deletes the files the last run wrote that this run did not, then records this run's files. */
-    private static int removeStaleFiles(Path output, Set<Path> written) throws IOException {
-        Path cache = output.resolve(CACHE_FILE);
-        int removed = 0;
-        if (Files.exists(cache)) {
-            for (String line : Files.readAllLines(cache, StandardCharsets.UTF_8)) {
-                if (line.isBlank()) {
-                    continue;
-                }
-                Path file = output.resolve(line).normalize();
-                if (file.startsWith(output) && !written.contains(file) && Files.deleteIfExists(file)) {
-                    removed++;
-                }
-            }
-        }
-        List<String> lines = new ArrayList<>();
-        for (Path file : written) {
-            if (file.startsWith(output)) {
-                lines.add(output.relativize(file).toString().replace('\\', '/'));
-            }
-        }
-        lines.sort(null);
-        Files.createDirectories(cache.getParent());
-        Files.write(cache, lines, StandardCharsets.UTF_8);
-        return removed;
+        return written;
     }
 }
