@@ -143,7 +143,7 @@ public class ModTranslationProvider extends FabricLanguageProvider {
 				translationBuilder.add(spreadingKey + ".line_1", "Place it in any minion and it will occasionally generate %ss!");
 			}
 			{
-				String autoUpgradeKey = "tooltip.resource_minions.upgrade.auto_upgrade_upgrade";
+				String autoUpgradeKey = "tooltip.resource_minions.upgrade.auto_upgrade";
 				translationBuilder.add(autoUpgradeKey + ".line_1", "Place it in any minion and it will upgrade itself, whenever the required items are present in the inventory of the minion.");
 			}
 			{

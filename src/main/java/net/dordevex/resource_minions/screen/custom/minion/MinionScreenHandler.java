@@ -124,12 +124,11 @@ public class MinionScreenHandler extends class_1703 {
     }
 
     /**
-     * runs with a server player. The new item keeps the minion's level and total generated;
-     * needsToDropMinionItem is passed as the drop flag when the block is broken, so drops only
-     * happen when the item didn't go into the inventory
+     * runs with a server player. The new item keeps the minion's level and total generated; it is
+     * dropped at the player when it doesn't fit into the inventory, and the block is removed
+     * without its plain loot drop
      */
     public void pickupMinion(class_3222 player, MinionBlockEntity minion) {
-        boolean needsToDropMinionItem = true;
         class_2680 block = player.method_37908().method_8320(minion.method_11016());
         class_1799 stack = new class_1799(block.method_26204().method_8389());
         //store the level and the generated resources of the minion on the item
@@ -137,13 +136,13 @@ public class MinionScreenHandler extends class_1703 {
         stack.method_57379(ModDataComponentTypes.MINION_TOTAL_GENERATED_RESOURCES, minion.getTotalResourcesGenerated());
         if (canInsertIntoInventory(player.method_31548(), stack)) {
             player.method_31548().method_7394(stack);
-            needsToDropMinionItem = false;
-
+        } else {
+            player.method_7328(stack, false);
         }
         // collects from index 0, skin, fuel, hopper and upgrades included, before the block is
         // removed; stacks that don't fit stay in the minion
         collectAll(player, 0);
-        player.method_37908().method_22352(minion.method_11016(), needsToDropMinionItem);
+        player.method_37908().method_22352(minion.method_11016(), false);
         player.method_7346();
     }
 
