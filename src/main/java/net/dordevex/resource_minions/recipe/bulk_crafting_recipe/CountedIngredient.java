@@ -13,7 +13,7 @@ import net.minecraft.class_9139;
  * An ingredient with a minimum stack size. For example, a count of 3 rejects a stack of 2 even
  * when the item fits.
  */
-public record CountedIngredient(class_1856 ingredient, int count) {
+public record CountedIngredient(class_1856 ingredient, int count) implements RawBulkCraftingPattern.Entry {
     public static final CountedIngredient EMPTY;
 
     public static final Codec<CountedIngredient> DISALLOW_EMPTY_CODEC;

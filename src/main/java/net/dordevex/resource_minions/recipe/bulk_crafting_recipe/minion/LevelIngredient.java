@@ -6,6 +6,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.Optional;
 
 import net.dordevex.resource_minions.component.ModDataComponentTypes;
+import net.dordevex.resource_minions.recipe.bulk_crafting_recipe.RawBulkCraftingPattern;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 import net.minecraft.class_9129;
@@ -19,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * If requiredLevel is null, this ingredient can be used regardless of minion level.
  * If requiredLevel is set, the input minion must have this exact level.
  */
-public record LevelIngredient(class_1856 ingredient, int count, @Nullable Integer requiredLevel) {
+public record LevelIngredient(class_1856 ingredient, int count, @Nullable Integer requiredLevel) implements RawBulkCraftingPattern.Entry {
 
     /**
      * Count 0 makes isEmpty() true for this constant whatever the ingredient, and the null level

@@ -1,174 +1,30 @@
 package net.dordevex.resource_minions.recipe.bulk_crafting_recipe.minion;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
-import net.dordevex.resource_minions.recipe.bulk_crafting_recipe.BulkCraftingRecipeInput;
-import net.minecraft.class_1856;
+import net.dordevex.resource_minions.recipe.bulk_crafting_recipe.RawBulkCraftingPattern;
 import net.minecraft.class_2371;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 /**
- * The pattern of a minion tier recipe: a width x height grid of LevelIngredient, row-major, so a
- * cell can also ask for the input minion's level. It is read from "key" and "pattern" like the
- * game's shaped recipes; a space in the pattern is an empty cell, and rows and columns of spaces
- * around the pattern are cut off.
+ * The pattern of a minion tier recipe: a grid of LevelIngredient, so a cell can also ask for the
+ * input minion's level.
  */
-public class RawMinionCraftingRecipe {
-    /**
-     * Decoding builds the grid from the Data; encoding writes the Data back, so a recipe built
-     * without Data cannot be written as JSON.
-     */
-    public static final MapCodec<RawMinionCraftingRecipe> CODEC = Data.CODEC.flatXmap(
-            RawMinionCraftingRecipe::fromData,
-            recipe -> recipe.data.map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Cannot encode unpacked recipe")));
-
-    /**
-     * Width, height, the grid cells, then the Data when there is one. read() must follow the same
-     * order.
-     */
-    public static final class_9139<class_9129, RawMinionCraftingRecipe> PACKET_CODEC = class_9139.method_56437(
-            RawMinionCraftingRecipe::write, RawMinionCraftingRecipe::read);
-
-    private final int width;
-    private final int height;
-    private final class_2371<LevelIngredient> ingredients;
-    private final Optional<Data> data;
-    /**
-     * Cells that need an item. A matching input holds exactly this many stacks.
-     */
-    private final int ingredientCount;
+public class RawMinionCraftingRecipe extends RawBulkCraftingPattern<LevelIngredient, RawMinionCraftingRecipe.Data> {
+    private static final Format<LevelIngredient, Data, RawMinionCraftingRecipe> FORMAT = new Format<>(LevelIngredient.EMPTY,
+            LevelIngredient.PACKET_CODEC, Data::new, Data::key, Data::pattern, RawMinionCraftingRecipe::new);
+    public static final MapCodec<RawMinionCraftingRecipe> CODEC = codec(Data.CODEC, FORMAT);
+    public static final class_9139<class_9129, RawMinionCraftingRecipe> PACKET_CODEC = packetCodec(FORMAT);
 
     public RawMinionCraftingRecipe(int width, int height, class_2371<LevelIngredient> ingredients, Optional<Data> data) {
-        this.width = width;
-        this.height = height;
-        this.ingredients = ingredients;
-        this.data = data;
-        int count = 0;
-        for (LevelIngredient ingredient : ingredients) {
-            if (!ingredient.isEmpty()) {
-                count++;
-            }
-        }
-        this.ingredientCount = count;
-    }
-
-    /**
-     * Every symbol of the pattern must be in the key and every key symbol must be used.
-     */
-    private static DataResult<RawMinionCraftingRecipe> fromData(Data data) {
-        List<String> rows = Data.trim(data.pattern());
-        if (rows.isEmpty()) {
-            return DataResult.error(() -> "Invalid pattern: empty pattern not allowed");
-        }
-        int width = rows.getFirst().length();
-        int height = rows.size();
-        class_2371<LevelIngredient> ingredients = class_2371.method_10213(width * height, LevelIngredient.EMPTY);
-        Set<Character> unused = new LinkedHashSet<>(data.key().keySet());
-
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                char symbol = rows.get(y).charAt(x);
-                if (symbol == ' ') {
-                    continue;
-                }
-                LevelIngredient ingredient = data.key().get(symbol);
-                if (ingredient == null) {
-                    return DataResult.error(() -> "Pattern references symbol '" + symbol + "' but it's not defined in the key");
-                }
-                unused.remove(symbol);
-                ingredients.set(x + y * width, ingredient);
-            }
-        }
-
-        if (!unused.isEmpty()) {
-            return DataResult.error(() -> "Key defines symbols that aren't used in pattern: " + unused);
-        }
-        return DataResult.success(new RawMinionCraftingRecipe(width, height, ingredients, Optional.of(data)));
-    }
-
-    private static void write(class_9129 buf, RawMinionCraftingRecipe recipe) {
-        buf.method_10804(recipe.width);
-        buf.method_10804(recipe.height);
-        for (LevelIngredient ingredient : recipe.ingredients) {
-            LevelIngredient.PACKET_CODEC.encode(buf, ingredient);
-        }
-        buf.method_52964(recipe.data.isPresent());
-        recipe.data.ifPresent(data -> {
-            buf.method_10804(data.key().size());
-            data.key().forEach((symbol, ingredient) -> {
-                buf.method_10814(String.valueOf(symbol));
-                LevelIngredient.PACKET_CODEC.encode(buf, ingredient);
-            });
-            buf.method_10804(data.pattern().size());
-            data.pattern().forEach(buf::method_10814);
-        });
-    }
-
-    private static RawMinionCraftingRecipe read(class_9129 buf) {
-        int width = buf.method_10816();
-        int height = buf.method_10816();
-        class_2371<LevelIngredient> ingredients = class_2371.method_10213(width * height, LevelIngredient.EMPTY);
-        ingredients.replaceAll(empty -> LevelIngredient.PACKET_CODEC.decode(buf));
-        Optional<Data> data = Optional.empty();
-        if (buf.readBoolean()) {
-            Map<Character, LevelIngredient> key = new LinkedHashMap<>();
-            for (int i = buf.method_10816(); i > 0; i--) {
-                key.put(buf.method_19772().charAt(0), LevelIngredient.PACKET_CODEC.decode(buf));
-            }
-            List<String> pattern = new ArrayList<>();
-            for (int i = buf.method_10816(); i > 0; i--) {
-                pattern.add(buf.method_19772());
-            }
-            data = Optional.of(new Data(key, pattern));
-        }
-        return new RawMinionCraftingRecipe(width, height, ingredients, data);
-    }
-
-    /**
-     * The input must have the pattern's size once its empty border is cut, the same number of
-     * stacks, and every cell must match its entry (count and required level included), as is or mirrored left to
-     * right.
-     */
-    public boolean matches(BulkCraftingRecipeInput input) {
-        if (input.getStackCount() != this.ingredientCount || input.getWidth() != this.width || input.getHeight() != this.height) {
-            return false;
-        }
-        return this.matches(input, false) || this.matches(input, true);
-    }
-
-    private boolean matches(BulkCraftingRecipeInput input, boolean mirrored) {
-        for (int y = 0; y < this.height; y++) {
-            for (int x = 0; x < this.width; x++) {
-                LevelIngredient ingredient = this.ingredients.get((mirrored ? this.width - 1 - x : x) + y * this.width);
-                if (!ingredient.matches(input.method_59984(x + y * this.width))) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    /**
-     * The plain ingredient of every cell, empty cells as class_1856.field_9017.
-     */
-    public class_2371<class_1856> getIngredients() {
-        class_2371<class_1856> list = class_2371.method_10213(this.ingredients.size(), class_1856.field_9017);
-        for (int i = 0; i < this.ingredients.size(); i++) {
-            list.set(i, this.ingredients.get(i).ingredient());
-        }
-        return list;
+        super(width, height, ingredients, data);
     }
 
     /**
@@ -178,92 +34,13 @@ public class RawMinionCraftingRecipe {
         return this.ingredients;
     }
 
-    public int getWidth() {
-        return this.width;
-    }
-
-    public int getHeight() {
-        return this.height;
-    }
-
     /**
      * The key and pattern as the recipe JSON writes them.
      */
     public record Data(Map<Character, LevelIngredient> key, List<String> pattern) {
-        /**
-         * A key symbol is one character, and the space is kept for empty cells.
-         */
-        private static final Codec<Character> KEY_ENTRY_CODEC = Codec.STRING.comapFlatMap(
-                symbol -> {
-                    if (symbol.length() != 1) {
-                        return DataResult.error(() -> "Invalid key entry: '" + symbol + "' is an invalid symbol (must be 1 character only).");
-                    }
-                    return " ".equals(symbol)
-                            ? DataResult.error(() -> "Invalid key entry: ' ' is a reserved symbol.")
-                            : DataResult.success(symbol.charAt(0));
-                },
-                String::valueOf);
-        /**
-         * One to three rows of one to three columns, all of the same width, as the 3x3 grid allows.
-         */
-        private static final Codec<List<String>> PATTERN_CODEC = Codec.STRING.listOf().flatXmap(Data::validate, Data::validate);
         public static final MapCodec<Data> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
                 Codec.unboundedMap(KEY_ENTRY_CODEC, LevelIngredient.DISALLOW_EMPTY_CODEC).fieldOf("key").forGetter(Data::key),
                 PATTERN_CODEC.fieldOf("pattern").forGetter(Data::pattern)
         ).apply(instance, Data::new));
-
-        private static DataResult<List<String>> validate(List<String> rows) {
-            if (rows.isEmpty()) {
-                return DataResult.error(() -> "Invalid pattern: empty pattern not allowed");
-            }
-            if (rows.size() > 3) {
-                return DataResult.error(() -> "Invalid pattern: too many rows, 3 is maximum");
-            }
-            int width = rows.getFirst().length();
-            for (String row : rows) {
-                if (row.length() > 3) {
-                    return DataResult.error(() -> "Invalid pattern: too many columns, 3 is maximum");
-                }
-                if (row.isEmpty() || row.length() != width) {
-                    return DataResult.error(() -> "Invalid pattern: each row must be the same width");
-                }
-            }
-            return DataResult.success(rows);
-        }
-
-        /**
-         * Cuts off the rows and columns made only of spaces. For example, ["   ", " A ", " B "]
-         * becomes ["A", "B"]. A pattern of spaces alone gives an empty list.
-         */
-        private static List<String> trim(List<String> rows) {
-            int top = 0;
-            int bottom = rows.size() - 1;
-            while (top <= bottom && rows.get(top).replace(" ", "").isEmpty()) {
-                top++;
-            }
-            while (bottom >= top && rows.get(bottom).replace(" ", "").isEmpty()) {
-                bottom--;
-            }
-            int left = Integer.MAX_VALUE;
-            int right = -1;
-            for (int y = top; y <= bottom; y++) {
-                String row = rows.get(y);
-                int first = 0;
-                while (row.charAt(first) == ' ') {
-                    first++;
-                }
-                int last = row.length() - 1;
-                while (row.charAt(last) == ' ') {
-                    last--;
-                }
-                left = Math.min(left, first);
-                right = Math.max(right, last);
-            }
-            List<String> trimmed = new ArrayList<>();
-            for (int y = top; y <= bottom; y++) {
-                trimmed.add(rows.get(y).substring(left, right + 1));
-            }
-            return trimmed;
-        }
     }
 }
