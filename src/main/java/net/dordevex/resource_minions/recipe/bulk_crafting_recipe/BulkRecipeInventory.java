@@ -9,8 +9,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2371;
 
 /**
- * The grid behind the bulk crafting screen: width x height stacks, row-major. Setting a stack or
- * taking part of one tells the handler through method_7609, which recomputes the result.
+ * The grid behind the bulk crafting screen: width x height stacks, row-major. Every change tells
+ * the handler through method_7609, which recomputes the result.
  */
 public class BulkRecipeInventory implements BulkRecipeInputInventory {
     private final class_2371<class_1799> stacks;
@@ -45,14 +45,12 @@ public class BulkRecipeInventory implements BulkRecipeInputInventory {
         return slot >= 0 && slot < this.method_5439() ? this.stacks.get(slot) : class_1799.field_8037;
     }
 
-    /**
-     * Takes the whole stack without telling the handler, as closing the screen does.
-     */
     @Override
     public class_1799 method_5441(int slot) {
         class_1799 stack = this.method_5438(slot);
         if (!stack.method_7960()) {
             this.stacks.set(slot, class_1799.field_8037);
+            this.handler.method_7609(this);
         }
         return stack;
     }
@@ -88,6 +86,7 @@ public class BulkRecipeInventory implements BulkRecipeInputInventory {
     @Override
     public void method_5448() {
         this.stacks.clear();
+        this.handler.method_7609(this);
     }
 
     @Override
