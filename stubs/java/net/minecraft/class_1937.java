@@ -20,6 +20,7 @@ public class class_1937 {
     private final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
     private final Map<class_2338, Integer> breakingStages = new HashMap<>();
     private final List<class_1799> droppedItems = new ArrayList<>();
+    private final List<class_3222> players = new ArrayList<>();
     private class_5819 random = new class_5819(0L);
     private long time;
 
@@ -135,7 +136,12 @@ public class class_1937 {
         return blockEntities;
     }
 
-    /** Host: one server tick: queued tasks, then time, then every block entity's ticker. */
+    /** Host: a player joins the world and is ticked with it. */
+    public void addPlayer(class_3222 player) {
+        players.add(player);
+    }
+
+    /** Host: one server tick: queued tasks, then time, every block entity's ticker, then the players. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         server.runTasks();
@@ -152,5 +158,6 @@ public class class_1937 {
                 }
             }
         }
+        players.forEach(class_3222::tick);
     }
 }

@@ -22,6 +22,7 @@ public class class_3222 extends class_1657 {
         class_310 client = class_310.method_1551();
         client.player = this;
         client.field_1687 = world;
+        world.addPlayer(this);
     }
 
     public class_3218 method_51469() {
