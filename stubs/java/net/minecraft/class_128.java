@@ -15,14 +15,7 @@ public class class_128 {
         this.cause = cause;
     }
 
-    /** A report for the throwable; a CrashException's own report is reused, as the game does. */
     public static class_128 method_560(Throwable cause, String title) {
-        while (cause instanceof java.util.concurrent.CompletionException && cause.getCause() != null) {
-            cause = cause.getCause();
-        }
-        if (cause instanceof class_148 crash) {
-            return crash.getReport();
-        }
         return new class_128(title, cause);
     }
 
@@ -32,16 +25,8 @@ public class class_128 {
         return section;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public Throwable getCause() {
         return cause;
-    }
-
-    public List<class_129> getSections() {
-        return sections;
     }
 
     /** The report as text: title, cause and each section's details. */

@@ -2,44 +2,30 @@
 // crash report.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 public class class_129 {
-    private final String title;
-    private final Map<String, String> elements = new LinkedHashMap<>();
+    private final StringBuilder text;
 
     public class_129(String title) {
-        this.title = title;
+        this.text = new StringBuilder("-- ").append(title).append(" --\nDetails:");
     }
 
     /** Adds a detail computed now; a failing callable records its error instead. */
     public class_129 method_577(String name, Callable<String> callable) {
         try {
-            elements.put(name, callable.call());
+            return method_578(name, callable.call());
         } catch (Throwable t) {
-            elements.put(name, "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage());
+            return method_578(name, "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage());
         }
-        return this;
     }
 
     public class_129 method_578(String name, Object detail) {
-        elements.put(name, String.valueOf(detail));
+        text.append("\n\t").append(name).append(": ").append(detail);
         return this;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public Map<String, String> getElements() {
-        return elements;
-    }
-
     public String asString() {
-        StringBuilder text = new StringBuilder("-- ").append(title).append(" --\nDetails:");
-        elements.forEach((name, value) -> text.append("\n\t").append(name).append(": ").append(value));
-        return text.append('\n').toString();
+        return text + "\n";
     }
 }

@@ -7,7 +7,6 @@ public abstract class class_1297 {
     private double x;
     private double y;
     private double z;
-    private boolean removed;
 
     /** The stand-in keeps no entity types, so the type is not stored. */
     protected class_1297(class_1299<?> type, class_1937 world) {
@@ -18,13 +17,9 @@ public abstract class class_1297 {
         return world;
     }
 
+    /** Nothing removes an entity here, so it is always alive. */
     public boolean method_5805() {
-        return !removed;
-    }
-
-    /** Host: removes the entity from play. */
-    public void discard() {
-        removed = true;
+        return true;
     }
 
     /** Host: moves the entity. */

@@ -2,16 +2,9 @@
 package net.minecraft;
 
 public final class class_1299<T extends class_1297> {
-    public static final class_1299<class_1531> field_6131 = new class_1299<>("minecraft:armor_stand");
+    /** ARMOR_STAND */
+    public static final class_1299<class_1531> field_6131 = new class_1299<>();
 
-    private final String id;
-
-    private class_1299(String id) {
-        this.id = id;
-    }
-
-    @Override
-    public String toString() {
-        return id;
+    private class_1299() {
     }
 }

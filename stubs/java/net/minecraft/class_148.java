@@ -3,19 +3,7 @@
 package net.minecraft;
 
 public class class_148 extends RuntimeException {
-    private final class_128 report;
-
     public class_148(class_128 report) {
-        super(report.getMessage(), report.getCause());
-        this.report = report;
-    }
-
-    public class_128 getReport() {
-        return report;
-    }
-
-    @Override
-    public String getMessage() {
-        return report.getMessage() + "\n" + report.asString();
+        super(report.asString(), report.getCause());
     }
 }

@@ -8,14 +8,10 @@ import java.util.Map;
 public class class_1531 extends class_1309 {
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
-    private boolean showArms;
-    private boolean hideBasePlate;
-    // The game's resting arm pose.
-    private class_2379 leftArmRotation = new class_2379(-10.0F, 0.0F, -10.0F);
-    private class_2379 rightArmRotation = new class_2379(-15.0F, 0.0F, 10.0F);
+    private class_2379 leftArmRotation;
+    private class_2379 rightArmRotation;
     private class_2561 customName;
     private boolean customNameVisible;
-    private boolean invulnerable;
 
     public class_1531(class_1299<? extends class_1531> type, class_1937 world) {
         super(type, world);
@@ -30,11 +26,9 @@ public class class_1531 extends class_1309 {
     }
 
     public void method_6913(boolean showArms) {
-        this.showArms = showArms;
     }
 
     public void method_6907(boolean hideBasePlate) {
-        this.hideBasePlate = hideBasePlate;
     }
 
     public void method_6910(class_2379 angle) {
@@ -54,7 +48,6 @@ public class class_1531 extends class_1309 {
     }
 
     public void method_5684(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     // Host getters.
@@ -64,14 +57,6 @@ public class class_1531 extends class_1309 {
 
     public class_1799 getStackInHand(class_1268 hand) {
         return hands.getOrDefault(hand, class_1799.field_8037);
-    }
-
-    public boolean shouldShowArms() {
-        return showArms;
-    }
-
-    public boolean shouldHideBasePlate() {
-        return hideBasePlate;
     }
 
     public class_2379 getLeftArmRotation() {
@@ -89,9 +74,5 @@ public class class_1531 extends class_1309 {
 
     public boolean isCustomNameVisible() {
         return customNameVisible;
-    }
-
-    public boolean isInvulnerable() {
-        return invulnerable;
     }
 }

@@ -20,7 +20,6 @@ public abstract class class_1657 extends class_1309 {
     @Nullable
     public class_1703 field_7512;
     private boolean creative;
-    private final List<class_2561> chat = new ArrayList<>();
     private final List<class_2561> actionBar = new ArrayList<>();
 
     protected class_1657(class_1937 world) {
@@ -45,15 +44,14 @@ public abstract class class_1657 extends class_1309 {
         this.creative = creative;
     }
 
-    /** Drops the stack into the world in front of the player; null for an empty stack. */
+    /** Drops the stack into the world; null for an empty stack. */
     @Nullable
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
         if (stack.method_7960()) {
             return null;
         }
-        class_1542 itemEntity = new class_1542(method_37908(), getX(), getY() + EYE_HEIGHT - 0.3, getZ(), stack);
-        itemEntity.spawn();
-        return itemEntity;
+        method_37908().getDroppedItems().add(stack);
+        return new class_1542(method_37908());
     }
 
     /** Opens the factory's screen; a plain player opens none. */
@@ -70,14 +68,12 @@ public abstract class class_1657 extends class_1309 {
         }
     }
 
-    /** A message for the player: to the chat, or to the action bar above the hotbar when overlay is true. */
+    /** A message for the player: to the chat, or to the action bar above the hotbar when overlay is true; the
+     * action-bar ones are kept. */
     public void method_7353(class_2561 message, boolean overlay) {
-        (overlay ? actionBar : chat).add(message);
-    }
-
-    /** Host: the chat messages sent to the player, oldest first. */
-    public List<class_2561> getMessages() {
-        return Collections.unmodifiableList(chat);
+        if (overlay) {
+            actionBar.add(message);
+        }
     }
 
     /** Host: the action-bar messages sent to the player, oldest first. */

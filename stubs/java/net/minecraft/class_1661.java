@@ -13,9 +13,6 @@ public class class_1661 implements class_1263 {
     private final class_2371<class_1799> offHand = class_2371.method_10213(1, class_1799.field_8037);
     private final List<class_2371<class_1799>> combined = List.of(field_7547, armor, offHand);
     public final class_1657 field_7546;
-    /** The selected hotbar slot. */
-    private int selectedSlot;
-    private int changeCount;
 
     public class_1661(class_1657 player) {
         this.field_7546 = player;
@@ -75,10 +72,11 @@ public class class_1661 implements class_1263 {
                 && existing.method_7947() < Math.min(method_5444(), existing.method_7914());
     }
 
-    /** The selected hotbar slot, then the off hand, then the main slots in order. */
+    /** The selected hotbar slot (the first, as nothing selects another), then the off hand, then the main
+     * slots in order. */
     private int getOccupiedSlotWithRoomForStack(class_1799 stack) {
-        if (canStackAddMore(method_5438(selectedSlot), stack)) {
-            return selectedSlot;
+        if (canStackAddMore(method_5438(0), stack)) {
+            return 0;
         }
         if (canStackAddMore(method_5438(OFF_HAND_SLOT), stack)) {
             return OFF_HAND_SLOT;
@@ -161,12 +159,6 @@ public class class_1661 implements class_1263 {
 
     @Override
     public void method_5431() {
-        changeCount++;
-    }
-
-    /** Host: how often the inventory was marked changed. */
-    public int getChangeCount() {
-        return changeCount;
     }
 
     @Override

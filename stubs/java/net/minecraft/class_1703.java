@@ -53,7 +53,7 @@ public abstract class class_1703 {
      * within reach. */
     protected static boolean method_17695(class_3914 context, class_1657 player, class_2248 block) {
         return context.get((world, pos) -> world.method_8320(pos).method_27852(block)
-                && player.canInteractWithBlockAt(pos, 4.0), true);
+                && player.canInteractWithBlockAt(pos, 4.0)).orElse(true);
     }
 
     protected class_1735 method_7621(class_1735 slot) {
@@ -68,11 +68,6 @@ public abstract class class_1703 {
             properties.add(new Property(delegate, i));
             trackedPropertyValues.add(0);
         }
-    }
-
-    /** Host: a property's value, by its index in the order the delegates were added. */
-    public int getProperty(int id) {
-        return properties.get(id).get();
     }
 
     /** Host: sets a property, as the client does when the server sends a changed value. */
@@ -98,23 +93,17 @@ public abstract class class_1703 {
         return revision;
     }
 
-    /** Host: the revision last taken or received. */
-    public int getRevision() {
-        return revision;
-    }
-
     public void method_34245(int slot, class_1799 stack) {
         previousTrackedStacks.set(slot, stack.method_7972());
     }
 
     /** Host: a slot update from the server (client side): the slot takes the stack. A slot that already holds
      * an equal stack is left alone, since client and server share inventories here. */
-    public void setStackInSlot(int slot, int revision, class_1799 stack) {
+    public void setStackInSlot(int slot, class_1799 stack) {
         class_1735 target = field_7761.get(slot);
         if (!areEqual(target.method_7677(), stack)) {
             target.method_7673(stack.method_7972());
         }
-        this.revision = revision;
     }
 
     private static boolean areEqual(class_1799 a, class_1799 b) {
@@ -125,11 +114,16 @@ public abstract class class_1703 {
         method_7623();
     }
 
-    /** Sends each changed slot and property to the player's client. */
     public void method_7623() {
+        syncState(false);
+    }
+
+    /** Sends each changed slot and property (every one when all, as the game does when the screen opens) to
+     * the player's client. */
+    void syncState(boolean all) {
         for (int i = 0; i < field_7761.size(); i++) {
             class_1799 stack = field_7761.get(i).method_7677();
-            if (!areEqual(previousTrackedStacks.get(i), stack)) {
+            if (all || !areEqual(previousTrackedStacks.get(i), stack)) {
                 previousTrackedStacks.set(i, stack.method_7972());
                 if (syncPlayer != null) {
                     syncPlayer.field_13987.method_14364(new class_2653(field_7763, method_37422(), i, stack));
@@ -138,7 +132,7 @@ public abstract class class_1703 {
         }
         for (int i = 0; i < properties.size(); i++) {
             int value = properties.get(i).get();
-            if (trackedPropertyValues.get(i) != value) {
+            if (all || trackedPropertyValues.get(i) != value) {
                 trackedPropertyValues.set(i, value);
                 if (syncPlayer != null) {
                     syncPlayer.field_13987.sendProperty(field_7763, i, value);
@@ -147,42 +141,18 @@ public abstract class class_1703 {
         }
     }
 
-    /** Sends every slot and property to the player's client, as the game does when the screen opens. */
-    void syncState() {
-        for (int i = 0; i < field_7761.size(); i++) {
-            class_1799 stack = field_7761.get(i).method_7677();
-            previousTrackedStacks.set(i, stack.method_7972());
-            syncPlayer.field_13987.method_14364(new class_2653(field_7763, method_37422(), i, stack));
-        }
-        for (int i = 0; i < properties.size(); i++) {
-            int value = properties.get(i).get();
-            trackedPropertyValues.set(i, value);
-            syncPlayer.field_13987.sendProperty(field_7763, i, value);
-        }
-    }
-
     /** The screen closes: on the server, the cursor stack goes back to the player. */
     public void method_7595(class_1657 player) {
         if (player instanceof class_3222 && !cursorStack.method_7960()) {
-            giveBack(player, cursorStack);
+            player.method_31548().offerOrDrop(cursorStack);
             cursorStack = class_1799.field_8037;
         }
     }
 
-    /** Into the player's inventory, dropped when it does not fit or when the player is gone. */
-    private static void giveBack(class_1657 player, class_1799 stack) {
-        if (!player.method_5805()) {
-            player.method_7328(stack, false);
-        } else {
-            player.method_31548().offerOrDrop(stack);
-        }
-    }
-
-    /** Gives every stack of the inventory back to the player (dropped when it does not fit, or when the player
-     * is gone). */
+    /** Gives every stack of the inventory back to the player (dropped when it does not fit). */
     protected void method_7607(class_1657 player, class_1263 inventory) {
         for (int i = 0; i < inventory.method_5439(); i++) {
-            giveBack(player, inventory.method_5441(i));
+            player.method_31548().offerOrDrop(inventory.method_5441(i));
         }
     }
 
@@ -238,12 +208,6 @@ public abstract class class_1703 {
         return true;
     }
 
-    /** Host: the button value of a drag click: stage 0 start, 1 add a slot, 2 end; button 0 left (spread
-     * evenly), 1 right (one each), 2 middle (full stacks, creative). */
-    public static int packQuickCraftData(int stage, int button) {
-        return stage & 3 | (button & 3) << 2;
-    }
-
     public static int method_7594(int quickCraftData) {
         return quickCraftData & 3;
     }
@@ -282,22 +246,6 @@ public abstract class class_1703 {
     }
 
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
-        try {
-            internalOnSlotClick(slotIndex, button, actionType, player);
-        } catch (Exception e) {
-            class_128 report = class_128.method_560(e, "Container click");
-            class_129 section = report.method_562("Click info");
-            section.method_577("Menu Type", () -> type != null ? class_7923.field_41187.method_10221(type).toString() : "<no type>");
-            section.method_577("Menu Class", () -> getClass().getCanonicalName());
-            section.method_578("Slot Count", field_7761.size());
-            section.method_578("Slot", slotIndex);
-            section.method_578("Button", button);
-            section.method_578("Type", actionType);
-            throw new class_148(report);
-        }
-    }
-
-    private void internalOnSlotClick(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         class_1661 playerInventory = player.method_31548();
         if (actionType == class_1713.field_7789) {
             quickCraft(slotIndex, button, player);
@@ -494,7 +442,7 @@ public abstract class class_1703 {
                 if (quickCraftSlots.size() == 1) {
                     int only = quickCraftSlots.iterator().next().field_7874;
                     method_7605();
-                    internalOnSlotClick(only, quickCraftButton, class_1713.field_7790, player);
+                    method_7593(only, quickCraftButton, class_1713.field_7790, player);
                     return;
                 }
                 class_1799 spread = cursorStack.method_7972();

@@ -2,12 +2,8 @@
 // slot holding a crafting result. Taking from it always takes the whole stack.
 package net.minecraft;
 
-import org.jetbrains.annotations.Nullable;
-
 public class class_1731 implements class_1263, class_1732 {
-    private final class_2371<class_1799> stacks = class_2371.method_10213(1, class_1799.field_8037);
-    @Nullable
-    private class_8786<?> lastRecipe;
+    private class_1799 stack = class_1799.field_8037;
 
     @Override
     public int method_5439() {
@@ -16,12 +12,12 @@ public class class_1731 implements class_1263, class_1732 {
 
     @Override
     public boolean method_5442() {
-        return stacks.get(0).method_7960();
+        return stack.method_7960();
     }
 
     @Override
     public class_1799 method_5438(int slot) {
-        return stacks.get(0);
+        return stack;
     }
 
     @Override
@@ -31,14 +27,14 @@ public class class_1731 implements class_1263, class_1732 {
 
     @Override
     public class_1799 method_5441(int slot) {
-        class_1799 stack = stacks.get(0);
-        stacks.set(0, class_1799.field_8037);
-        return stack;
+        class_1799 taken = stack;
+        stack = class_1799.field_8037;
+        return taken;
     }
 
     @Override
     public void method_5447(int slot, class_1799 stack) {
-        stacks.set(0, stack);
+        this.stack = stack;
     }
 
     @Override
@@ -52,17 +48,6 @@ public class class_1731 implements class_1263, class_1732 {
 
     @Override
     public void method_5448() {
-        stacks.clear();
-    }
-
-    @Override
-    public void setLastRecipe(@Nullable class_8786<?> recipe) {
-        this.lastRecipe = recipe;
-    }
-
-    @Nullable
-    @Override
-    public class_8786<?> getLastRecipe() {
-        return lastRecipe;
+        stack = class_1799.field_8037;
     }
 }

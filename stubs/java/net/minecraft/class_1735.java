@@ -19,11 +19,6 @@ public class class_1735 {
         this.field_7872 = y;
     }
 
-    /** Host: the index in the inventory. */
-    public int getIndex() {
-        return index;
-    }
-
     /** After a shift-click took part of a crafted stack: counts the taken items as crafted. */
     public void method_7670(class_1799 newStack, class_1799 originalStack) {
         int taken = originalStack.method_7947() - newStack.method_7947();
@@ -88,18 +83,13 @@ public class class_1735 {
         return true;
     }
 
-    /** Whether part of the stack may be taken: only when it could be put back. */
-    private boolean canTakePartial(class_1657 player) {
-        return method_7674(player) && method_7680(method_7677());
-    }
-
-    /** Takes up to min items (at most max, or nothing when the whole stack must go and max is smaller),
-     * without telling the slot it was taken from. */
+    /** Takes up to min items (at most max; nothing when max is short of the stack and part of it could not
+     * be put back), without telling the slot it was taken from. */
     public Optional<class_1799> method_34264(int min, int max, class_1657 player) {
         if (!method_7674(player)) {
             return Optional.empty();
         }
-        if (!canTakePartial(player) && max < method_7677().method_7947()) {
+        if (!method_7680(method_7677()) && max < method_7677().method_7947()) {
             return Optional.empty();
         }
         class_1799 taken = method_7671(Math.min(min, max));
@@ -138,7 +128,7 @@ public class class_1735 {
         return stack;
     }
 
-    /** Whether the screen may draw the stack with a changing look; plain slots allow it. */
+    /** Whether the slot turns off the stack's changing look on screen; plain slots do not. */
     public boolean method_55059() {
         return false;
     }

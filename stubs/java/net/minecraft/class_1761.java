@@ -11,21 +11,15 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> icon;
     private final EntryCollector entryCollector;
 
-    private class_1761(class_2561 displayName, Supplier<class_1799> icon, EntryCollector entryCollector) {
+    private class_1761(class_2561 displayName, EntryCollector entryCollector) {
         this.displayName = displayName;
-        this.icon = icon;
         this.entryCollector = entryCollector;
     }
 
     public class_2561 getDisplayName() {
         return displayName;
-    }
-
-    public class_1799 getIcon() {
-        return icon.get();
     }
 
     /** Host: the stacks the tab lists, its own entries followed by those the modify events add. */
@@ -50,12 +44,11 @@ public class class_1761 {
 
     public static class Builder {
         private class_2561 displayName = class_2561.method_43473();
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private EntryCollector entryCollector = (context, entries) -> {
         };
 
+        /** The icon is only drawn, so it is not kept. */
         public Builder method_47320(Supplier<class_1799> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -70,7 +63,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(displayName, icon, entryCollector);
+            return new class_1761(displayName, entryCollector);
         }
     }
 }

@@ -55,21 +55,10 @@ public final class class_1856 {
     }
 
     private static Codec<class_1856> codec(boolean allowEmpty) {
-        return Codec.either(ENTRY_CODEC.listOf(), ENTRY_CODEC).flatXmap(
-                either -> {
-                    List<Entry> entries = either.map(list -> list, List::of);
-                    return !allowEmpty && entries.isEmpty()
-                            ? DataResult.error(() -> "Item array cannot be empty, at least one item must be defined")
-                            : DataResult.success(new class_1856(entries));
-                },
-                ingredient -> {
-                    if (ingredient.entries.size() == 1) {
-                        return DataResult.success(Either.right(ingredient.entries.getFirst()));
-                    }
-                    return !allowEmpty && ingredient.entries.isEmpty()
-                            ? DataResult.error(() -> "Item array cannot be empty, at least one item must be defined")
-                            : DataResult.success(Either.left(ingredient.entries));
-                });
+        return Codec.either(ENTRY_CODEC.listOf(), ENTRY_CODEC).<class_1856>xmap(either -> new class_1856(either.map(list -> list, List::of)),
+                        ingredient -> ingredient.entries.size() == 1 ? Either.right(ingredient.entries.getFirst()) : Either.left(ingredient.entries))
+                .validate(ingredient -> allowEmpty || !ingredient.method_8103() ? DataResult.success(ingredient)
+                        : DataResult.error(() -> "Item array cannot be empty, at least one item must be defined"));
     }
 
     /** ofItems: empty and air are left out. */
@@ -127,11 +116,6 @@ public final class class_1856 {
         return entries.isEmpty();
     }
 
-    @Override
-    public String toString() {
-        return "Ingredient" + entries;
-    }
-
     /** A listed item or an item tag. */
     private record Entry(class_1792 item, class_2960 tag) {
         static Entry ofItem(class_1792 item) {
@@ -140,11 +124,6 @@ public final class class_1856 {
 
         static Entry ofTag(class_2960 tag) {
             return new Entry(null, tag);
-        }
-
-        @Override
-        public String toString() {
-            return item != null ? String.valueOf(item) : "#" + tag;
         }
     }
 }

@@ -14,16 +14,13 @@ public interface class_1860<T extends class_9695> {
     /** craft */
     class_1799 method_8116(T input, class_7225.class_7874 lookup);
 
-    /** fits */
-    boolean method_8113(int width, int height);
+    /** fits: nothing in the stand-in asks. */
+    default boolean method_8113(int width, int height) {
+        return true;
+    }
 
     /** getResult */
     class_1799 method_8110(class_7225.class_7874 lookup);
-
-    /** Host: what stays in each slot after crafting; none of the stand-in's items leaves anything. */
-    default class_2371<class_1799> getRemainder(T input) {
-        return class_2371.method_10213(input.method_59983(), class_1799.field_8037);
-    }
 
     /** getIngredients */
     default class_2371<class_1856> method_8117() {

@@ -7,9 +7,9 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.server.VanillaRecipes;
 
 public interface class_1865<T extends class_1860<?>> {
-    class_1865<VanillaRecipes.Shaped> SHAPED = register("crafting_shaped", new VanillaRecipes.Shaped.Serializer());
-    class_1865<VanillaRecipes.Shapeless> SHAPELESS = register("crafting_shapeless", new VanillaRecipes.Shapeless.Serializer());
-    class_1865<VanillaRecipes.Smelting> SMELTING = register("smelting", new class_1874.Serializer<>(VanillaRecipes.Smelting::new, 200));
+    class_1865<VanillaRecipes.Shaped> SHAPED = register("crafting_shaped", VanillaRecipes.Shaped.SERIALIZER);
+    class_1865<VanillaRecipes.Shapeless> SHAPELESS = register("crafting_shapeless", VanillaRecipes.Shapeless.SERIALIZER);
+    class_1865<VanillaRecipes.Smelting> SMELTING = register("smelting", VanillaRecipes.Smelting.SERIALIZER);
 
     /** codec */
     MapCodec<T> method_53736();

@@ -7,8 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public class class_2540 {
-    private static final int MAX_STRING_LENGTH = 32767;
-
     private byte[] data;
     private int writerIndex;
     private int readerIndex;
@@ -34,9 +32,7 @@ public class class_2540 {
         return writerIndex - readerIndex;
     }
 
-    // ---- raw bytes (the plain byte buffer members the mod and the host use) ----
-
-    public class_2540 writeByte(int value) {
+    private class_2540 writeByte(int value) {
         if (writerIndex == data.length) {
             data = Arrays.copyOf(data, data.length * 2);
         }
@@ -44,34 +40,18 @@ public class class_2540 {
         return this;
     }
 
-    public byte readByte() {
+    private byte readByte() {
         if (readerIndex >= writerIndex) {
-            throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(1) exceeds writerIndex(" + writerIndex + ")");
+            throw new IndexOutOfBoundsException("Read past the written bytes");
         }
         return data[readerIndex++];
     }
 
-    public class_2540 writeBytes(byte[] bytes) {
-        for (byte b : bytes) {
-            writeByte(b);
-        }
-        return this;
-    }
-
-    public byte[] readBytes(int length) {
-        if (length < 0 || length > readableBytes()) {
-            throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + length + ") exceeds writerIndex(" + writerIndex + ")");
-        }
-        byte[] out = Arrays.copyOfRange(data, readerIndex, readerIndex + length);
-        readerIndex += length;
-        return out;
-    }
-
-    public class_2540 writeInt(int value) {
+    private class_2540 writeInt(int value) {
         return writeByte(value >>> 24).writeByte(value >>> 16).writeByte(value >>> 8).writeByte(value);
     }
 
-    public int readInt() {
+    private int readInt() {
         return (readByte() & 0xFF) << 24 | (readByte() & 0xFF) << 16 | (readByte() & 0xFF) << 8 | readByte() & 0xFF;
     }
 
@@ -86,8 +66,6 @@ public class class_2540 {
     public boolean readBoolean() {
         return readByte() != 0;
     }
-
-    // ---- the game's PacketByteBuf members the mod calls ----
 
     /** writeLong */
     public class_2540 method_52974(long value) {
@@ -130,33 +108,24 @@ public class class_2540 {
         return value;
     }
 
-    /** writeString: at most 32767 characters. */
+    /** writeString */
     public class_2540 method_10814(String value) {
-        if (value.length() > MAX_STRING_LENGTH) {
-            throw new IllegalArgumentException("String too big (was " + value.length() + " characters, max " + MAX_STRING_LENGTH + ")");
-        }
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        if (bytes.length > MAX_STRING_LENGTH * 3) {
-            throw new IllegalArgumentException("String too big (was " + bytes.length + " bytes encoded, max " + MAX_STRING_LENGTH * 3 + ")");
-        }
         method_10804(bytes.length);
-        return writeBytes(bytes);
+        for (byte b : bytes) {
+            writeByte(b);
+        }
+        return this;
     }
 
     /** readString */
     public String method_19772() {
         int length = method_10816();
-        if (length > MAX_STRING_LENGTH * 3) {
-            throw new IllegalStateException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + MAX_STRING_LENGTH * 3 + ")");
+        if (length < 0 || length > readableBytes()) {
+            throw new IndexOutOfBoundsException("String of " + length + " bytes past the written bytes");
         }
-        if (length < 0) {
-            throw new IllegalStateException("The received encoded string buffer length is less than zero! Weird string!");
-        }
-        String value = new String(readBytes(length), StandardCharsets.UTF_8);
-        if (value.length() > MAX_STRING_LENGTH) {
-            throw new IllegalStateException("The received string length is longer than maximum allowed (" + value.length() + " > " + MAX_STRING_LENGTH + ")");
-        }
-        return value;
+        readerIndex += length;
+        return new String(data, readerIndex - length, length, StandardCharsets.UTF_8);
     }
 
     /** writeIdentifier: as its "namespace:path" string. */

@@ -6,7 +6,6 @@ public abstract class class_2586 {
     protected class_1937 field_11863;
     protected final class_2338 field_11867;
     private final class_2680 cachedState;
-    private boolean dirty;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
@@ -34,20 +33,11 @@ public abstract class class_2586 {
         return cachedState;
     }
 
+    /** Marks the entity changed; the world save writes every block entity, so nothing needs the mark. */
     public void method_5431() {
-        dirty = true;
-    }
-
-    /** Host: whether the entity was marked changed since the last save. */
-    public boolean isDirty() {
-        return dirty;
     }
 
     protected static void method_31663(class_1937 world, class_2338 pos, class_2680 state) {
-        class_2586 blockEntity = world.method_8321(pos);
-        if (blockEntity != null) {
-            blockEntity.dirty = true;
-        }
     }
 
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {

@@ -1,23 +1,9 @@
 // Stand-in for the game's BlockEntityType (net.minecraft.block.entity.BlockEntityType), written from what the mod calls.
+// Here each block makes its own block entity, so a type only tells the kinds apart.
 package net.minecraft;
 
-import java.util.Set;
-
 public class class_2591<T extends class_2586> {
-    private final Factory<? extends T> factory;
-    private final Set<class_2248> blocks;
-
-    private class_2591(Factory<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
-    }
-
-    public T instantiate(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
-    }
-
-    public boolean supports(class_2680 state) {
-        return blocks.contains(state.method_26204());
+    private class_2591() {
     }
 
     @FunctionalInterface
@@ -26,21 +12,16 @@ public class class_2591<T extends class_2586> {
     }
 
     public static final class class_2592<T extends class_2586> {
-        private final Factory<? extends T> factory;
-        private final Set<class_2248> blocks;
-
-        private class_2592(Factory<? extends T> factory, Set<class_2248> blocks) {
-            this.factory = factory;
-            this.blocks = blocks;
+        private class_2592() {
         }
 
         public static <T extends class_2586> class_2592<T> method_20528(Factory<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
+            return new class_2592<>();
         }
 
         /** The data fixer type is unused here (the mod passes null). */
         public class_2591<T> method_11034(Object type) {
-            return new class_2591<>(factory, blocks);
+            return new class_2591<>();
         }
     }
 }

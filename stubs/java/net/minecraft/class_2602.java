@@ -4,6 +4,4 @@ package net.minecraft;
 
 public interface class_2602 {
     void onScreenHandlerSlotUpdate(class_2653 packet);
-
-    void onBlockEntityUpdate(class_2622 packet);
 }

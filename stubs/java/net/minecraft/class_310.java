@@ -46,14 +46,6 @@ public class class_310 {
         return networkHandler;
     }
 
-    /** Shows the screen (null closes it); a new screen is laid out at the window size. */
-    public void setScreen(@Nullable class_437 screen) {
-        this.currentScreen = screen;
-        if (screen != null) {
-            screen.init(this, WINDOW_WIDTH, WINDOW_HEIGHT);
-        }
-    }
-
     /** The open handled screen's handler (the client side's), or null. */
     @Nullable
     public class_1703 getOpenHandler() {
@@ -61,7 +53,7 @@ public class class_310 {
     }
 
     /** The open-screen packet: builds the client's handler with the type's own factory (from the opening data
-     * for an extended type) and opens the screen registered for the type. */
+     * for an extended type) and opens the screen registered for the type, laid out at the window size. */
     public void openHandledScreen(int syncId, class_3917<?> type, class_2561 title, @Nullable class_9129 openingData) {
         class_1661 inventory = player.method_31548();
         class_1703 handler;
@@ -78,7 +70,8 @@ public class class_310 {
             LOGGER.warn("Failed to create screen for menu type: {}", class_7923.field_41187.method_10221(type));
             return;
         }
-        setScreen(screen);
+        currentScreen = screen;
+        screen.init(this, WINDOW_WIDTH, WINDOW_HEIGHT);
     }
 
     private static <T extends class_1703, D> T createExtended(ExtendedScreenHandlerType<T, D> type, int syncId, class_1661 inventory, class_9129 buf) {
@@ -92,9 +85,7 @@ public class class_310 {
 
     /** The close-screen packet: the handled screen goes away. */
     public void closeHandledScreen() {
-        if (currentScreen instanceof class_465<?>) {
-            currentScreen = null;
-        }
+        currentScreen = null;
     }
 
     /** Host: draws the open screen once with the mouse at the position; returns the draw context, which keeps

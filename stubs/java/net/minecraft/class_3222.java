@@ -53,7 +53,7 @@ public class class_3222 extends class_1657 {
         }
         handler.syncPlayer = this;
         field_7512 = handler;
-        handler.syncState();
+        handler.syncState(true);
         return OptionalInt.of(screenHandlerSyncId);
     }
 

@@ -3,9 +3,7 @@
 package net.minecraft;
 
 public class class_327 {
-    /** Every glyph is this wide, the usual width of the game's font including spacing. */
-    public static final int GLYPH_WIDTH = 6;
-    private final class_5225 handler = new class_5225(GLYPH_WIDTH);
+    private final class_5225 handler = new class_5225();
 
     public class_5225 method_27527() {
         return handler;

@@ -1,14 +1,12 @@
 // Stand-in for the game's DrawContext (net.minecraft.client.gui.DrawContext): draws nothing, except that a
 // texture must exist as a resource (assets/<namespace>/<path> on the class path) or drawing it fails, and the
-// tooltips it is asked to draw are kept so a run can read them.
+// last tooltip it is asked to draw is kept so a run can read it.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class class_332 {
-    private final List<List<class_2561>> tooltips = new ArrayList<>();
+    private List<class_2561> lastTooltip = List.of();
 
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {
         String resource = "assets/" + texture.method_12836() + "/" + texture.method_12832();
@@ -24,16 +22,11 @@ public class class_332 {
     }
 
     public void method_51434(class_327 textRenderer, List<class_2561> lines, int x, int y) {
-        tooltips.add(List.copyOf(lines));
-    }
-
-    /** Host: every tooltip drawn, in order. */
-    public List<List<class_2561>> getTooltips() {
-        return Collections.unmodifiableList(tooltips);
+        lastTooltip = List.copyOf(lines);
     }
 
     /** Host: the last tooltip drawn (the one on top), or an empty list. */
     public List<class_2561> getLastTooltip() {
-        return tooltips.isEmpty() ? List.of() : tooltips.get(tooltips.size() - 1);
+        return lastTooltip;
     }
 }

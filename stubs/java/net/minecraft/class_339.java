@@ -7,21 +7,17 @@ import org.jetbrains.annotations.Nullable;
 public abstract class class_339 {
     private final int x;
     private final int y;
-    protected final int width;
-    protected final int height;
-    private final class_2561 message;
-    protected boolean hovered;
+    private final int width;
+    private final int height;
+    private boolean hovered;
     @Nullable
     private class_7919 tooltip;
-    public boolean active = true;
-    public boolean visible = true;
 
     public class_339(int x, int y, int width, int height, class_2561 message) {
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
-        this.message = message;
     }
 
     public int method_46426() {
@@ -34,16 +30,6 @@ public abstract class class_339 {
 
     public int method_25364() {
         return height;
-    }
-
-    /** Host: the widget's width. */
-    public int getWidth() {
-        return width;
-    }
-
-    /** Host: the widget's text. */
-    public class_2561 getMessage() {
-        return message;
     }
 
     public void method_47400(@Nullable class_7919 tooltip) {
@@ -62,10 +48,7 @@ public abstract class class_339 {
 
     /** Notes whether the mouse is over the widget, draws it, and its tooltip while hovered. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        if (!visible) {
-            return;
-        }
-        hovered = isMouseOver(mouseX, mouseY);
+        hovered = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
         method_48579(context, mouseX, mouseY, delta);
         if (hovered && tooltip != null) {
             context.method_51434(class_310.method_1551().field_1772, tooltip.getLines(), mouseX, mouseY);
@@ -76,21 +59,7 @@ public abstract class class_339 {
 
     protected abstract void method_47399(class_6382 builder);
 
-    /** Host: whether the point is on the widget. */
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-    }
-
-    /** Host: a mouse click; an active, visible widget under a left click reacts. Returns whether it did. */
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (active && visible && button == 0 && isMouseOver(mouseX, mouseY)) {
-            onClick(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
-
     /** Host: what a click does; nothing for a plain widget. */
-    public void onClick(double mouseX, double mouseY) {
+    public void onClick() {
     }
 }

@@ -26,14 +26,10 @@ public interface class_3914 {
     /** Applies the getter to the world and position; empty when there is none. */
     <T> Optional<T> get(BiFunction<class_1937, class_2338, T> getter);
 
-    default <T> T get(BiFunction<class_1937, class_2338, T> getter, T defaultValue) {
-        return get(getter).orElse(defaultValue);
-    }
-
     default void method_17393(BiConsumer<class_1937, class_2338> function) {
         get((world, pos) -> {
             function.accept(world, pos);
-            return Optional.empty();
+            return null;
         });
     }
 }

@@ -11,10 +11,6 @@ public interface class_3956<T extends class_1860<?>> {
 
     static <T extends class_1860<?>> class_3956<T> register(String id) {
         return class_2378.method_10230(class_7923.field_41188, class_2960.method_60654(id), new class_3956<T>() {
-            @Override
-            public String toString() {
-                return id;
-            }
         });
     }
 }

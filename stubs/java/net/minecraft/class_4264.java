@@ -10,7 +10,7 @@ public abstract class class_4264 extends class_339 {
     public abstract void method_25306();
 
     @Override
-    public void onClick(double mouseX, double mouseY) {
+    public void onClick() {
         method_25306();
     }
 }

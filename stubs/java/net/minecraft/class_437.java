@@ -6,14 +6,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class class_437 {
     protected final class_2561 field_22785;
     public int field_22789;
     public int field_22790;
     protected class_327 field_22793;
-    protected class_310 client;
     private final List<class_339> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
@@ -22,7 +19,6 @@ public abstract class class_437 {
 
     /** Host: lays the screen out at the window size: the widgets are cleared, then the screen's own init runs. */
     public void init(class_310 client, int width, int height) {
-        this.client = client;
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
@@ -64,32 +60,12 @@ public abstract class class_437 {
         return Collections.unmodifiableList(children);
     }
 
-    /** Host: a left click at the point: the first widget under it reacts. Returns whether one did. */
-    public boolean mouseClicked(double mouseX, double mouseY) {
-        for (class_339 child : children) {
-            if (child.mouseClicked(mouseX, mouseY, 0)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Host: clicks the middle of the widget, which must be one of this screen's. Returns whether it reacted. */
+    /** Host: clicks the widget, which must be one of this screen's; returns true. */
     public boolean press(class_339 widget) {
         if (!children.contains(widget)) {
             throw new IllegalArgumentException("The widget is not on this screen");
         }
-        return widget.mouseClicked(widget.method_46426() + widget.getWidth() / 2.0, widget.method_46427() + widget.method_25364() / 2.0, 0);
-    }
-
-    /** Host: the widget the mouse was over at the last render, or null. */
-    @Nullable
-    public class_339 getHoveredWidget() {
-        for (class_339 child : children) {
-            if (child.method_49606()) {
-                return child;
-            }
-        }
-        return null;
+        widget.onClick();
+        return true;
     }
 }

@@ -41,9 +41,4 @@ public class class_4587 {
     public Matrix4f peek() {
         return new Matrix4f(stack.peek());
     }
-
-    /** Host: true when every push has been popped again. */
-    public boolean isEmpty() {
-        return stack.size() == 1;
-    }
 }

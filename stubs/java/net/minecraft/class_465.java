@@ -40,9 +40,12 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
         field_2787 = null;
+        int px = mouseX - x;
+        int py = mouseY - y;
         for (class_1735 slot : field_2797.field_7761) {
             method_2385(context, slot);
-            if (isPointOverSlot(slot, mouseX, mouseY)) {
+            // the slot's 16x16 square and a one pixel rim
+            if (px >= slot.field_7873 - 1 && px < slot.field_7873 + 17 && py >= slot.field_7872 - 1 && py < slot.field_7872 + 17) {
                 field_2787 = slot;
             }
         }
@@ -71,12 +74,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         }
     }
 
-    /** Host: the slot the mouse was over at the last render, or null. */
-    @Nullable
-    public class_1735 getFocusedSlot() {
-        return field_2787;
-    }
-
     /** Host: the window position of the background's top left corner. */
     public int getX() {
         return x;
@@ -84,12 +81,5 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 
     public int getY() {
         return y;
-    }
-
-    /** Host: whether the point is on the slot (its 16x16 square and a one pixel rim). */
-    public boolean isPointOverSlot(class_1735 slot, double pointX, double pointY) {
-        double px = pointX - x;
-        double py = pointY - y;
-        return px >= slot.field_7873 - 1 && px < slot.field_7873 + 16 + 1 && py >= slot.field_7872 - 1 && py < slot.field_7872 + 16 + 1;
     }
 }

@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public abstract class class_4970 {
-    protected final class_2251 settings;
-
     protected class_4970(class_2251 settings) {
-        this.settings = settings;
     }
 
     public abstract class_1792 method_8389();
@@ -15,30 +12,18 @@ public abstract class class_4970 {
         return class_1269.field_5811;
     }
 
+    /** Hardness and the tool a block needs only matter to a player mining it, which no job does, so they are not kept. */
     public static class class_2251 {
-        private float hardness;
-        private boolean toolRequired;
-
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
         public class_2251 method_9632(float strength) {
-            this.hardness = strength;
             return this;
         }
 
         public class_2251 method_29292() {
-            this.toolRequired = true;
             return this;
-        }
-
-        public float getHardness() {
-            return hardness;
-        }
-
-        public boolean isToolRequired() {
-            return toolRequired;
         }
     }
 }

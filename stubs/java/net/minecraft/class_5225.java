@@ -7,11 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_5225 {
-    private final int glyphWidth;
-
-    public class_5225(int glyphWidth) {
-        this.glyphWidth = glyphWidth;
-    }
+    /** Every glyph is this wide, the usual width of the game's font including spacing. */
+    private static final int GLYPH_WIDTH = 6;
 
     /** Host: the width of the text in pixels. */
     public int getWidth(String text) {
@@ -23,7 +20,7 @@ public class class_5225 {
                 glyphs++;
             }
         }
-        return glyphs * glyphWidth;
+        return glyphs * GLYPH_WIDTH;
     }
 
     /** The text's lines, each at most maxWidth pixels wide; the space a line breaks at is dropped. The lines
@@ -61,10 +58,10 @@ public class class_5225 {
                 i += 2;
                 continue;
             }
-            if (width + glyphWidth > maxWidth && width > 0) {
+            if (width + GLYPH_WIDTH > maxWidth && width > 0) {
                 break;
             }
-            width += glyphWidth;
+            width += GLYPH_WIDTH;
             i++;
         }
         return i;

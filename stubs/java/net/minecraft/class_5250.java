@@ -63,7 +63,7 @@ public class class_5250 implements class_2561 {
     }
 
     /** This text's own content, without its siblings. */
-    public String contentString() {
+    private String contentString() {
         if (key == null) {
             return literal;
         }

@@ -8,8 +8,8 @@ import java.util.Map;
 
 public class class_5616 {
     /** Full block and sky light, and the plain overlay, as packed by the game. */
-    public static final int FULL_LIGHT = 0xF000F0;
-    public static final int DEFAULT_OVERLAY = 0xA0000;
+    private static final int FULL_LIGHT = 0xF000F0;
+    private static final int DEFAULT_OVERLAY = 0xA0000;
 
     private static final Map<class_2591<?>, class_5614<?>> FACTORIES = new HashMap<>();
     private static final Map<class_2591<?>, class_827<?>> RENDERERS = new HashMap<>();
@@ -27,24 +27,19 @@ public class class_5616 {
     /**
      * Host: one client frame. Each block entity of the world whose type has a factory is rendered with a
      * matrix stack moved to its block (the camera sits at the origin); each type's renderer is made once.
-     * Returns how many block entities were rendered.
      */
     @SuppressWarnings("unchecked")
-    public static int renderAll(class_1937 world, float tickDelta) {
-        int count = 0;
+    public static void renderAll(class_1937 world, float tickDelta) {
         for (class_2586 blockEntity : new ArrayList<>(world.getBlockEntities().values())) {
             class_5614<?> factory = FACTORIES.get(blockEntity.getType());
-            if (factory == null) {
-                continue;
+            if (factory != null) {
+                class_827<class_2586> renderer = (class_827<class_2586>) RENDERERS.computeIfAbsent(blockEntity.getType(),
+                        type -> factory.create(new class_5614.class_5615()));
+                class_4587 matrices = new class_4587();
+                class_2338 pos = blockEntity.method_11016();
+                matrices.method_22904(pos.method_10263(), pos.method_10264(), pos.method_10260());
+                renderer.method_3569(blockEntity, tickDelta, matrices, new class_4597() { }, FULL_LIGHT, DEFAULT_OVERLAY);
             }
-            class_827<class_2586> renderer = (class_827<class_2586>) RENDERERS.computeIfAbsent(blockEntity.getType(),
-                    type -> factory.create(new class_5614.class_5615()));
-            class_4587 matrices = new class_4587();
-            class_2338 pos = blockEntity.method_11016();
-            matrices.method_22904(pos.method_10263(), pos.method_10264(), pos.method_10260());
-            renderer.method_3569(blockEntity, tickDelta, matrices, new class_4597() { }, FULL_LIGHT, DEFAULT_OVERLAY);
-            count++;
         }
-        return count;
     }
 }

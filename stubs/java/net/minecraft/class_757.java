@@ -5,9 +5,8 @@ package net.minecraft;
 import net.minecraft.client.gl.ShaderProgram;
 
 public class class_757 {
-    private static final ShaderProgram POSITION_TEX = new ShaderProgram("position_tex");
-
+    /** No shader is loaded, so there is none to hand out. */
     public static ShaderProgram method_34542() {
-        return POSITION_TEX;
+        return null;
     }
 }

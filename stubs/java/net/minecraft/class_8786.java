@@ -3,8 +3,4 @@
 package net.minecraft;
 
 public record class_8786<T extends class_1860<?>>(class_2960 id, T comp_1933) {
-    @Override
-    public String toString() {
-        return id.toString();
-    }
 }

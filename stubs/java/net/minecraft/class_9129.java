@@ -6,7 +6,6 @@ package net.minecraft;
 public class class_9129 extends class_2540 {
     /** An empty buffer to write into (host). */
     public class_9129() {
-        super();
     }
 
     /** A buffer holding these bytes, ready to be read (host). */

@@ -6,18 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_9694 implements class_9695 {
-    public static final class_9694 EMPTY = new class_9694(0, 0, List.of());
-
     private final int width;
     private final int height;
     private final List<class_1799> stacks;
-    private final int stackCount;
 
     private class_9694(int width, int height, List<class_1799> stacks) {
         this.width = width;
         this.height = height;
-        this.stacks = List.copyOf(stacks);
-        this.stackCount = (int) stacks.stream().filter(stack -> !stack.method_7960()).count();
+        this.stacks = stacks;
     }
 
     /** create: the grid without its empty border. */
@@ -39,7 +35,7 @@ public class class_9694 implements class_9695 {
             }
         }
         if (right < 0) {
-            return class_9765.EMPTY;
+            left = top = 0;
         }
         List<class_1799> trimmed = new ArrayList<>();
         for (int y = top; y <= bottom; y++) {
@@ -55,19 +51,9 @@ public class class_9694 implements class_9695 {
         return stacks.get(slot);
     }
 
-    /** Host: the stack at column x, row y. */
-    public class_1799 getStack(int x, int y) {
-        return stacks.get(x + y * width);
-    }
-
     @Override
     public int method_59983() {
         return stacks.size();
-    }
-
-    @Override
-    public boolean method_59987() {
-        return stackCount == 0;
     }
 
     /** getWidth */
@@ -80,13 +66,7 @@ public class class_9694 implements class_9695 {
         return height;
     }
 
-    /** Host: the number of non-empty stacks. */
-    public int getStackCount() {
-        return stackCount;
-    }
-
     /** Stand-in for CraftingRecipeInput.Positioned: the cut grid and its left and top offset. */
     public record class_9765(class_9694 comp_2795, int comp_2796, int comp_2797) {
-        public static final class_9765 EMPTY = new class_9765(class_9694.EMPTY, 0, 0);
     }
 }

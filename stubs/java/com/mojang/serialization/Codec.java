@@ -13,52 +13,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public interface Codec<A> {
-    Codec<Integer> INT = numeric("int", Number::intValue);
-    Codec<Long> LONG = numeric("long", Number::longValue);
-    Codec<Float> FLOAT = numeric("float", Number::floatValue);
-    Codec<Double> DOUBLE = numeric("double", Number::doubleValue);
-
-    Codec<Boolean> BOOL = new Codec<>() {
-        @Override
-        public <T> DataResult<Pair<Boolean, T>> decode(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input).map(value -> Pair.of(value, ops.empty()));
-        }
-
-        @Override
-        public <T> DataResult<T> encode(Boolean input, DynamicOps<T> ops, T prefix) {
-            return writeOver(ops, prefix, ops.createBoolean(input));
-        }
-
-        @Override
-        public String toString() {
-            return "bool";
-        }
-    };
-
-    Codec<String> STRING = new Codec<>() {
-        @Override
-        public <T> DataResult<Pair<String, T>> decode(DynamicOps<T> ops, T input) {
-            return ops.getStringValue(input).map(value -> Pair.of(value, ops.empty()));
-        }
-
-        @Override
-        public <T> DataResult<T> encode(String input, DynamicOps<T> ops, T prefix) {
-            return writeOver(ops, prefix, ops.createString(input));
-        }
-
-        @Override
-        public String toString() {
-            return "string";
-        }
-    };
+    Codec<Integer> INT = primitive(DynamicOps::getNumberValue, Number::intValue, DynamicOps::createNumeric);
+    Codec<Long> LONG = primitive(DynamicOps::getNumberValue, Number::longValue, DynamicOps::createNumeric);
+    Codec<Float> FLOAT = primitive(DynamicOps::getNumberValue, Number::floatValue, DynamicOps::createNumeric);
+    Codec<Boolean> BOOL = primitive(DynamicOps::getBooleanValue, value -> value, DynamicOps::createBoolean);
+    Codec<String> STRING = primitive(DynamicOps::getStringValue, value -> value, DynamicOps::createString);
 
     /** Reads a value; the second half of the pair is what of the input is left over. */
     <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);
 
-    /** Writes a value onto prefix (ops.empty() when nothing is written yet). */
+    /** Writes a value; prefix is ops.empty() (nothing written yet). */
     <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
 
     default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
@@ -75,19 +41,17 @@ public interface Codec<A> {
         return new Codec<>() {
             @Override
             public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
-                DataResult<List<T>> items = ops.getList(input);
-                if (items instanceof DataResult.Error<List<T>> error) {
-                    return DataResult.error(error::message);
-                }
-                List<A> values = new ArrayList<>();
-                for (T item : items.getOrThrow()) {
-                    DataResult<A> value = element.parse(ops, item);
-                    if (value instanceof DataResult.Error<A> error) {
-                        return DataResult.error(error::message);
+                return ops.getList(input).flatMap(items -> {
+                    List<A> values = new ArrayList<>();
+                    for (T item : items) {
+                        DataResult<A> value = element.parse(ops, item);
+                        if (value instanceof DataResult.Error<A> error) {
+                            return DataResult.error(error::message);
+                        }
+                        values.add(value.getOrThrow());
                     }
-                    values.add(value.getOrThrow());
-                }
-                return DataResult.success(Pair.of(List.copyOf(values), ops.empty()));
+                    return DataResult.success(Pair.of(List.copyOf(values), ops.empty()));
+                });
             }
 
             @Override
@@ -100,12 +64,7 @@ public interface Codec<A> {
                     }
                     items.add(item.getOrThrow());
                 }
-                return writeOver(ops, prefix, ops.createList(items));
-            }
-
-            @Override
-            public String toString() {
-                return "list(" + element + ")";
+                return DataResult.success(ops.createList(items));
             }
         };
     }
@@ -123,11 +82,6 @@ public interface Codec<A> {
             @Override
             public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
                 return from.apply(input).flatMap(value -> self.encode(value, ops, prefix));
-            }
-
-            @Override
-            public String toString() {
-                return self.toString();
             }
         };
     }
@@ -224,11 +178,6 @@ public interface Codec<A> {
             public <T> DataResult<T> encode(Either<F, S> input, DynamicOps<T> ops, T prefix) {
                 return input.map(value -> first.encode(value, ops, prefix), value -> second.encode(value, ops, prefix));
             }
-
-            @Override
-            public String toString() {
-                return "either(" + first + ", " + second + ")";
-            }
         };
     }
 
@@ -237,23 +186,21 @@ public interface Codec<A> {
         return new Codec<>() {
             @Override
             public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-                DataResult<Map<String, T>> fields = ops.getMap(input);
-                if (fields instanceof DataResult.Error<Map<String, T>> error) {
-                    return DataResult.error(error::message);
-                }
-                Map<K, V> values = new LinkedHashMap<>();
-                for (Map.Entry<String, T> entry : fields.getOrThrow().entrySet()) {
-                    DataResult<K> key = keyCodec.parse(ops, ops.createString(entry.getKey()));
-                    if (key instanceof DataResult.Error<K> error) {
-                        return DataResult.error(error::message);
+                return ops.getMap(input).flatMap(fields -> {
+                    Map<K, V> values = new LinkedHashMap<>();
+                    for (Map.Entry<String, T> entry : fields.entrySet()) {
+                        DataResult<K> key = keyCodec.parse(ops, ops.createString(entry.getKey()));
+                        if (key instanceof DataResult.Error<K> error) {
+                            return DataResult.error(error::message);
+                        }
+                        DataResult<V> value = valueCodec.parse(ops, entry.getValue());
+                        if (value instanceof DataResult.Error<V> error) {
+                            return DataResult.error(error::message);
+                        }
+                        values.put(key.getOrThrow(), value.getOrThrow());
                     }
-                    DataResult<V> value = valueCodec.parse(ops, entry.getValue());
-                    if (value instanceof DataResult.Error<V> error) {
-                        return DataResult.error(error::message);
-                    }
-                    values.put(key.getOrThrow(), value.getOrThrow());
-                }
-                return DataResult.success(Pair.of(Collections.unmodifiableMap(values), ops.empty()));
+                    return DataResult.success(Pair.of(Collections.unmodifiableMap(values), ops.empty()));
+                });
             }
 
             @Override
@@ -270,64 +217,32 @@ public interface Codec<A> {
                     }
                     fields.put(key.getOrThrow(), value.getOrThrow());
                 }
-                return writeOver(ops, prefix, ops.createMap(fields));
+                return DataResult.success(ops.createMap(fields));
             }
         };
     }
 
-    /** A codec that asks supplier for the real codec on first use (for codecs that refer to themselves). */
-    static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> supplier) {
-        return new Codec<>() {
-            private Codec<A> codec;
-
-            private Codec<A> get() {
-                if (codec == null) {
-                    codec = supplier.get();
-                }
-                return codec;
-            }
-
-            @Override
-            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return get().decode(ops, input);
-            }
-
-            @Override
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                return get().encode(input, ops, prefix);
-            }
-        };
-    }
-
-    /** Always decodes to value (from any map); encodes to an empty map. */
-    static <A> Codec<A> unit(A value) {
-        return MapCodec.unit(value).codec();
-    }
-
-    private static <N extends Number> Codec<N> numeric(String name, Function<Number, N> convert) {
+    private static <S, V> Codec<V> primitive(Read<S> read, Function<S, V> convert, Write<V> write) {
         return new Codec<>() {
             @Override
-            public <T> DataResult<Pair<N, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getNumberValue(input).map(value -> Pair.of(convert.apply(value), ops.empty()));
+            public <T> DataResult<Pair<V, T>> decode(DynamicOps<T> ops, T input) {
+                return read.read(ops, input).map(value -> Pair.of(convert.apply(value), ops.empty()));
             }
 
             @Override
-            public <T> DataResult<T> encode(N input, DynamicOps<T> ops, T prefix) {
-                return writeOver(ops, prefix, ops.createNumeric(input));
-            }
-
-            @Override
-            public String toString() {
-                return name;
+            public <T> DataResult<T> encode(V input, DynamicOps<T> ops, T prefix) {
+                return DataResult.success(write.write(ops, input));
             }
         };
     }
+}
 
-    /** A whole value can only be written where nothing is written yet. */
-    private static <T> DataResult<T> writeOver(DynamicOps<T> ops, T prefix, T value) {
-        if (ops.empty().equals(prefix)) {
-            return DataResult.success(value);
-        }
-        return DataResult.error(() -> "Cannot write " + value + " over " + prefix, value);
-    }
+/** How a primitive codec reads its value: a DynamicOps getter. */
+interface Read<S> {
+    <T> DataResult<S> read(DynamicOps<T> ops, T input);
+}
+
+/** How a primitive codec writes its value: a DynamicOps creator. */
+interface Write<V> {
+    <T> T write(DynamicOps<T> ops, V value);
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +80,7 @@ public final class JsonOps implements DynamicOps<JsonElement> {
     @Override
     public DataResult<List<JsonElement>> getList(JsonElement input) {
         if (input instanceof JsonArray array) {
-            return DataResult.success(new ArrayList<>(array.asList()));
+            return DataResult.success(array.asList());
         }
         return DataResult.error(() -> "Not a json array: " + input);
     }
@@ -98,10 +97,5 @@ public final class JsonOps implements DynamicOps<JsonElement> {
             return DataResult.success(fields);
         }
         return DataResult.error(() -> "Not a JSON object: " + input);
-    }
-
-    @Override
-    public String toString() {
-        return "JSON";
     }
 }

@@ -29,20 +29,7 @@ public abstract class MapCodec<A> {
 
             @Override
             public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                Map<String, T> fields = new LinkedHashMap<>();
-                if (!ops.empty().equals(prefix)) {
-                    DataResult<Map<String, T>> existing = ops.getMap(prefix);
-                    if (existing instanceof DataResult.Error<Map<String, T>> error) {
-                        return DataResult.error(error::message);
-                    }
-                    fields.putAll(existing.getOrThrow());
-                }
-                return self.encode(input, ops, fields).map(ops::createMap);
-            }
-
-            @Override
-            public String toString() {
-                return self.toString();
+                return self.encode(input, ops, new LinkedHashMap<>()).map(ops::createMap);
             }
         };
     }
@@ -59,11 +46,6 @@ public abstract class MapCodec<A> {
             @Override
             public <T> DataResult<Map<String, T>> encode(S input, DynamicOps<T> ops, Map<String, T> prefix) {
                 return from.apply(input).flatMap(value -> self.encode(value, ops, prefix));
-            }
-
-            @Override
-            public String toString() {
-                return self.toString();
             }
         };
     }
@@ -86,37 +68,12 @@ public abstract class MapCodec<A> {
             public <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> prefix) {
                 return self.encode(input, ops, prefix);
             }
-
-            @Override
-            public String toString() {
-                return self + " or else " + value;
-            }
         };
     }
 
     /** One field of a record codec: these fields, read from an O with getter when encoding. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
-    }
-
-    /** No fields: decodes to value, encodes nothing. */
-    public static <A> MapCodec<A> unit(A value) {
-        return new MapCodec<>() {
-            @Override
-            public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input) {
-                return DataResult.success(value);
-            }
-
-            @Override
-            public <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> prefix) {
-                return DataResult.success(prefix);
-            }
-
-            @Override
-            public String toString() {
-                return "unit " + value;
-            }
-        };
+        return new RecordCodecBuilder<>(getter, this);
     }
 
     static <A> MapCodec<A> field(String name, Codec<A> codec) {
@@ -132,53 +89,30 @@ public abstract class MapCodec<A> {
 
             @Override
             public <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> prefix) {
-                return putField(name, codec, input, ops, prefix);
-            }
-
-            @Override
-            public String toString() {
-                return "field " + name + ": " + codec;
+                return codec.encodeStart(ops, input).map(encoded -> {
+                    prefix.put(name, encoded);
+                    return prefix;
+                });
             }
         };
     }
 
     static <A> MapCodec<Optional<A>> optionalField(String name, Codec<A> codec) {
+        MapCodec<A> field = field(name, codec);
         return new MapCodec<>() {
             @Override
             public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, Map<String, T> input) {
-                T value = input.get(name);
-                if (value == null) {
-                    return DataResult.success(Optional.empty());
-                }
-                return codec.parse(ops, value).map(Optional::of);
+                return input.get(name) == null ? DataResult.success(Optional.empty()) : field.decode(ops, input).map(Optional::of);
             }
 
             @Override
             public <T> DataResult<Map<String, T>> encode(Optional<A> input, DynamicOps<T> ops, Map<String, T> prefix) {
-                if (input.isEmpty()) {
-                    return DataResult.success(prefix);
-                }
-                return putField(name, codec, input.get(), ops, prefix);
-            }
-
-            @Override
-            public String toString() {
-                return "optional field " + name + ": " + codec;
+                return input.isEmpty() ? DataResult.success(prefix) : field.encode(input.get(), ops, prefix);
             }
         };
     }
 
     static <A, T> DataResult<A> noKey(String name, DynamicOps<T> ops, Map<String, T> input) {
         return DataResult.error(() -> "No key " + name + " in MapLike[" + ops.createMap(input) + "]");
-    }
-
-    private static <A, T> DataResult<Map<String, T>> putField(String name, Codec<A> codec, A value,
-                                                            DynamicOps<T> ops, Map<String, T> prefix) {
-        DataResult<T> encoded = codec.encodeStart(ops, value);
-        if (encoded instanceof DataResult.Error<T> error) {
-            return DataResult.error(error::message, prefix);
-        }
-        prefix.put(name, encoded.getOrThrow());
-        return DataResult.success(prefix);
     }
 }

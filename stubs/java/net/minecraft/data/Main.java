@@ -35,7 +35,6 @@ public final class Main {
 
     /** Runs the providers of every mod's fabric-datagen entrypoints on the started game; returns the files written. */
     public static Set<Path> generate(Path output) throws Exception {
-        // The stand-in's registries are global; the lookup only marks that they are ready.
         CompletableFuture<class_7225.class_7874> registries = CompletableFuture.completedFuture(new class_7225.class_7874() {
         });
         Set<Path> written = new LinkedHashSet<>();
@@ -51,8 +50,7 @@ public final class Main {
             }
             String modId = modJson.get("id").getAsString();
             for (JsonElement entry : entrypoints.getAsJsonArray("fabric-datagen")) {
-                String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
-                DataGeneratorEntrypoint entrypoint = (DataGeneratorEntrypoint) Class.forName(className).getDeclaredConstructor().newInstance();
+                DataGeneratorEntrypoint entrypoint = (DataGeneratorEntrypoint) Class.forName(entry.getAsString()).getDeclaredConstructor().newInstance();
                 FabricDataGenerator generator = new FabricDataGenerator(output, modId, registries, written);
                 entrypoint.onInitializeDataGenerator(generator);
                 generator.run();

@@ -4,7 +4,6 @@
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.JsonOps;
@@ -21,7 +20,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -34,10 +32,8 @@ import java.util.stream.Stream;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1860;
 import net.minecraft.class_1865;
-import net.minecraft.class_2378;
 import net.minecraft.class_2477;
 import net.minecraft.class_2960;
-import net.minecraft.class_5321;
 import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 import net.minecraft.class_8786;
@@ -66,9 +62,8 @@ public final class DataLoader {
 
         List<Map<String, JsonElement>> sources = new ArrayList<>();
         packs.forEach(pack -> sources.add(pack.files()));
-        Map<String, JsonElement> vanilla = new LinkedHashMap<>(VanillaRecipes.files());
-        vanilla.putAll(LootTables.files());
-        sources.add(vanilla);
+        sources.add(VanillaRecipes.files());
+        sources.add(LootTables.files());
         sources.add(readClassPath());
         Path dataPacks = FabricLoader.getInstance().getGameDir().resolve("datapacks");
         if (Files.isDirectory(dataPacks)) {
@@ -79,15 +74,22 @@ public final class DataLoader {
             }
         }
 
-        Map<String, Map<class_2960, List<String>>> tags = Map.of("item", new HashMap<>(), "block", new HashMap<>());
         Map<class_2960, JsonElement> lootTables = new LinkedHashMap<>();
         Map<class_2960, JsonElement> recipes = new LinkedHashMap<>();
         class_2477.method_10517().clear();
+        class_6862.clearAll();
         for (Map<String, JsonElement> source : sources) {
             source.forEach((path, json) -> {
                 Matcher m;
                 if ((m = TAG.matcher(path)).matches()) {
-                    readTag(tags.get(m.group(2)), class_2960.method_60655(m.group(1), m.group(3)), json.getAsJsonObject());
+                    Set<class_2960> ids = new LinkedHashSet<>();
+                    json.getAsJsonObject().getAsJsonArray("values").forEach(value -> ids.add(class_2960.method_60654(value.getAsString())));
+                    class_2960 id = class_2960.method_60655(m.group(1), m.group(3));
+                    if (m.group(2).equals("item")) {
+                        class_6862.method_40092(class_7924.field_41197, id).bind(ids);
+                    } else {
+                        class_6862.method_40092(class_7924.BLOCK, id).bind(ids);
+                    }
                 } else if ((m = LOOT_TABLE.matcher(path)).matches()) {
                     lootTables.put(class_2960.method_60655(m.group(1), m.group(2)), json);
                 } else if ((m = RECIPE.matcher(path)).matches()) {
@@ -100,9 +102,6 @@ public final class DataLoader {
             });
         }
 
-        class_6862.clearAll();
-        bindTags(class_7924.field_41197, tags.get("item"));
-        bindTags(class_7924.BLOCK, tags.get("block"));
         LootTables.load(lootTables);
         List<class_8786<?>> loaded = new ArrayList<>();
         recipes.forEach((id, json) -> {
@@ -111,45 +110,7 @@ public final class DataLoader {
                     () -> LOGGER.error("Parsing error loading recipe {}: {}", id, recipe.error().get().message()));
         });
         server.method_3772().setRecipes(loaded);
-        LOGGER.info("Loaded {} recipes, {} loot tables and {} tags", loaded.size(), lootTables.size(),
-                tags.get("item").size() + tags.get("block").size());
-    }
-
-    /** Adds a tag file's values ("replace": true drops what earlier packs listed). */
-    private static void readTag(Map<class_2960, List<String>> tags, class_2960 id, JsonObject json) {
-        List<String> values = tags.computeIfAbsent(id, key -> new ArrayList<>());
-        if (json.has("replace") && json.get("replace").getAsBoolean()) {
-            values.clear();
-        }
-        for (JsonElement value : json.getAsJsonArray("values")) {
-            values.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
-        }
-    }
-
-    private static <T> void bindTags(class_5321<class_2378<T>> registry, Map<class_2960, List<String>> tags) {
-        tags.keySet().forEach(id -> class_6862.method_40092(registry, id).bind(resolve(tags, id, new LinkedHashSet<>())));
-    }
-
-    /** The tag's entry ids, with "#tag" references replaced by that tag's entries. */
-    private static Set<class_2960> resolve(Map<class_2960, List<String>> tags, class_2960 id, Set<class_2960> visiting) {
-        Set<class_2960> entries = new LinkedHashSet<>();
-        if (!visiting.add(id)) {
-            LOGGER.error("Tag {} refers to itself", id);
-            return entries;
-        }
-        for (String value : tags.getOrDefault(id, List.of())) {
-            if (value.startsWith("#")) {
-                class_2960 reference = class_2960.method_60654(value.substring(1));
-                if (!tags.containsKey(reference)) {
-                    LOGGER.error("Tag {} refers to the missing tag {}", id, reference);
-                }
-                entries.addAll(resolve(tags, reference, visiting));
-            } else {
-                entries.add(class_2960.method_60654(value));
-            }
-        }
-        visiting.remove(id);
-        return entries;
+        LOGGER.info("Loaded {} recipes and {} loot tables", loaded.size(), lootTables.size());
     }
 
     /** The data and assets of every class path root (folders and jars). */

@@ -1,12 +1,12 @@
 // Stand-in for the game's block loot tables (net.minecraft.loot.LootTable and its pools, entries and count
 // functions), written from what the host needs: the stacks a broken block drops. Tables come from
-// data/<ns>/loot_table/blocks/*.json (item entries, an optional minecraft:set_count with a constant or
+// data/<ns>/loot_table/blocks/*.json (item entries, an optional minecraft:set_count with a fixed or
 // uniform count); the game's own ore tables are a short table below, and any other block of the game drops itself.
 package net.minecraft.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,32 +39,10 @@ public final class LootTables {
     public static Map<String, JsonElement> files() {
         Map<String, JsonElement> files = new LinkedHashMap<>();
         for (String[] ore : ORES) {
-            JsonObject count = new JsonObject();
-            count.addProperty("type", "minecraft:uniform");
-            count.addProperty("min", Integer.parseInt(ore[2]));
-            count.addProperty("max", Integer.parseInt(ore[3]));
-            JsonObject setCount = new JsonObject();
-            setCount.addProperty("function", "minecraft:set_count");
-            setCount.add("count", count);
-            JsonObject entry = new JsonObject();
-            entry.addProperty("type", "minecraft:item");
-            entry.addProperty("name", "minecraft:" + ore[1]);
-            entry.add("functions", list(setCount));
-            JsonObject pool = new JsonObject();
-            pool.addProperty("rolls", 1);
-            pool.add("entries", list(entry));
-            JsonObject table = new JsonObject();
-            table.addProperty("type", "minecraft:block");
-            table.add("pools", list(pool));
-            files.put("data/minecraft/loot_table/blocks/" + ore[0] + ".json", table);
+            files.put("data/minecraft/loot_table/blocks/" + ore[0] + ".json", JsonParser.parseString(
+                    "{\"type\":\"minecraft:block\",\"pools\":[{\"rolls\":1,\"entries\":[{\"type\":\"minecraft:item\",\"name\":\"minecraft:%s\",\"functions\":[{\"function\":\"minecraft:set_count\",\"count\":{\"type\":\"minecraft:uniform\",\"min\":%s,\"max\":%s}}]}]}]}".formatted(ore[1], ore[2], ore[3])));
         }
         return files;
-    }
-
-    private static JsonArray list(JsonElement element) {
-        JsonArray array = new JsonArray();
-        array.add(element);
-        return array;
     }
 
     /** Host: replaces the tables with these (block id to table JSON); a table that does not read is logged and left out. */
@@ -98,17 +76,13 @@ public final class LootTables {
         return drops;
     }
 
-    /** A whole number, fixed ({"type": "minecraft:constant", "value": n} or n) or uniform ({"min", "max"}, both included). */
+    /** A whole number, fixed (n) or uniform ({"min", "max"}, both included). */
     private record Count(int min, int max) {
         static Count read(JsonElement json) {
             if (json.isJsonPrimitive()) {
                 return new Count(json.getAsInt(), json.getAsInt());
             }
-            JsonObject object = json.getAsJsonObject();
-            if (object.has("value")) {
-                return new Count(object.get("value").getAsInt(), object.get("value").getAsInt());
-            }
-            return new Count(Math.round(object.get("min").getAsFloat()), Math.round(object.get("max").getAsFloat()));
+            return new Count(json.getAsJsonObject().get("min").getAsInt(), json.getAsJsonObject().get("max").getAsInt());
         }
 
         int next(class_5819 random) {
@@ -116,8 +90,8 @@ public final class LootTables {
         }
     }
 
-    /** An item entry with its weight and count. */
-    private record Entry(class_1792 item, int weight, Count count) {
+    /** An item entry with its count. */
+    private record Entry(class_1792 item, Count count) {
         static Entry read(JsonObject json) {
             if (!json.get("type").getAsString().equals("minecraft:item")) {
                 throw new IllegalArgumentException("Unsupported entry type " + json.get("type"));
@@ -135,31 +109,24 @@ public final class LootTables {
                     }
                 }
             }
-            return new Entry(class_7923.field_41178.method_10223(id), json.has("weight") ? json.get("weight").getAsInt() : 1, count);
+            return new Entry(class_7923.field_41178.method_10223(id), count);
         }
     }
 
-    /** Each roll picks one entry by weight. */
+    /** Each roll picks one of the entries. */
     private record Pool(Count rolls, List<Entry> entries) {
         static Pool read(JsonObject json) {
             List<Entry> entries = new ArrayList<>();
             for (JsonElement entry : json.getAsJsonArray("entries")) {
                 entries.add(Entry.read(entry.getAsJsonObject()));
             }
-            return new Pool(json.has("rolls") ? Count.read(json.get("rolls")) : new Count(1, 1), entries);
+            return new Pool(Count.read(json.get("rolls")), entries);
         }
 
         void roll(class_5819 random, List<class_1799> drops) {
-            int totalWeight = entries.stream().mapToInt(Entry::weight).sum();
-            for (int n = rolls.next(random); n > 0 && totalWeight > 0; n--) {
-                int pick = entries.size() == 1 ? 0 : random.nextInt(totalWeight);
-                for (Entry entry : entries) {
-                    pick -= entry.weight();
-                    if (pick < 0) {
-                        drops.add(new class_1799(entry.item(), entry.count().next(random)));
-                        break;
-                    }
-                }
+            for (int n = rolls.next(random); n > 0 && !entries.isEmpty(); n--) {
+                Entry entry = entries.get(entries.size() == 1 ? 0 : random.nextInt(entries.size()));
+                drops.add(new class_1799(entry.item(), entry.count().next(random)));
             }
         }
     }

@@ -7,9 +7,6 @@ import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
 import com.mojang.datafixers.util.Function6;
 import com.mojang.datafixers.util.Function7;
-import com.mojang.datafixers.util.Function8;
-import com.mojang.datafixers.util.Function9;
-import com.mojang.datafixers.util.Function10;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
@@ -26,19 +23,8 @@ import java.util.function.Function;
  * from an O. {@code instance.group(...).apply(instance, constructor)} joins fields into the
  * builder of the whole record.
  */
-public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> codec;
-
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
-        this.codec = codec;
-    }
-
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
-    }
-
+@SuppressWarnings("unchecked")
+public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) {
     /** A codec of a map value (a JSON object) holding the record's fields. */
     public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
         return mapCodec(builder).codec();
@@ -69,8 +55,7 @@ public final class RecordCodecBuilder<O, F> {
                     }
                 }
                 if (!errors.isEmpty()) {
-                    String message = String.join("; ", errors);
-                    return DataResult.error(() -> message);
+                    return DataResult.error(() -> String.join("; ", errors));
                 }
                 return DataResult.success(make.apply(values));
             }
@@ -83,11 +68,6 @@ public final class RecordCodecBuilder<O, F> {
                 }
                 return result;
             }
-
-            @Override
-            public String toString() {
-                return "record" + fields.stream().map(field -> field.codec).toList();
-            }
         };
         return new RecordCodecBuilder<>(Function.identity(), codec);
     }
@@ -95,10 +75,6 @@ public final class RecordCodecBuilder<O, F> {
     /** Passed to the builder function of create and mapCodec; only its group methods are used. */
     public static final class Instance<O> {
         private Instance() {
-        }
-
-        public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> f1) {
-            return new P1<>(List.of(f1));
         }
 
         public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2) {
@@ -124,157 +100,42 @@ public final class RecordCodecBuilder<O, F> {
         public <T1, T2, T3, T4, T5, T6, T7> P7<O, T1, T2, T3, T4, T5, T6, T7> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6, RecordCodecBuilder<O, T7> f7) {
             return new P7<>(List.of(f1, f2, f3, f4, f5, f6, f7));
         }
-
-        public <T1, T2, T3, T4, T5, T6, T7, T8> P8<O, T1, T2, T3, T4, T5, T6, T7, T8> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6, RecordCodecBuilder<O, T7> f7, RecordCodecBuilder<O, T8> f8) {
-            return new P8<>(List.of(f1, f2, f3, f4, f5, f6, f7, f8));
-        }
-
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9> P9<O, T1, T2, T3, T4, T5, T6, T7, T8, T9> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6, RecordCodecBuilder<O, T7> f7, RecordCodecBuilder<O, T8> f8, RecordCodecBuilder<O, T9> f9) {
-            return new P9<>(List.of(f1, f2, f3, f4, f5, f6, f7, f8, f9));
-        }
-
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> P10<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3, RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6, RecordCodecBuilder<O, T7> f7, RecordCodecBuilder<O, T8> f8, RecordCodecBuilder<O, T9> f9, RecordCodecBuilder<O, T10> f10) {
-            return new P10<>(List.of(f1, f2, f3, f4, f5, f6, f7, f8, f9, f10));
-        }
     }
 
-    /** The 1 field given to group. */
-    public static final class P1<O, T1> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P1(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<T1, O> function) {
-            return build(fields, v -> function.apply((T1) v[0]));
-        }
-    }
-
-    /** The 2 fields given to group. */
-    public static final class P2<O, T1, T2> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P2(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
+    /** The fields given to group, typed for apply. */
+    public record P2<O, T1, T2>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<T1, T2, O> function) {
             return build(fields, v -> function.apply((T1) v[0], (T2) v[1]));
         }
     }
 
-    /** The 3 fields given to group. */
-    public static final class P3<O, T1, T2, T3> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P3(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
+    public record P3<O, T1, T2, T3>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<T1, T2, T3, O> function) {
             return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2]));
         }
     }
 
-    /** The 4 fields given to group. */
-    public static final class P4<O, T1, T2, T3, T4> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P4(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
+    public record P4<O, T1, T2, T3, T4>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> function) {
             return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]));
         }
     }
 
-    /** The 5 fields given to group. */
-    public static final class P5<O, T1, T2, T3, T4, T5> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P5(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
+    public record P5<O, T1, T2, T3, T4, T5>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, O> function) {
             return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]));
         }
     }
 
-    /** The 6 fields given to group. */
-    public static final class P6<O, T1, T2, T3, T4, T5, T6> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P6(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
+    public record P6<O, T1, T2, T3, T4, T5, T6>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> function) {
             return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]));
         }
     }
 
-    /** The 7 fields given to group. */
-    public static final class P7<O, T1, T2, T3, T4, T5, T6, T7> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P7(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
+    public record P7<O, T1, T2, T3, T4, T5, T6, T7>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function7<T1, T2, T3, T4, T5, T6, T7, O> function) {
             return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6]));
-        }
-    }
-
-    /** The 8 fields given to group. */
-    public static final class P8<O, T1, T2, T3, T4, T5, T6, T7, T8> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P8(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function8<T1, T2, T3, T4, T5, T6, T7, T8, O> function) {
-            return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7]));
-        }
-    }
-
-    /** The 9 fields given to group. */
-    public static final class P9<O, T1, T2, T3, T4, T5, T6, T7, T8, T9> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P9(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function9<T1, T2, T3, T4, T5, T6, T7, T8, T9, O> function) {
-            return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8]));
-        }
-    }
-
-    /** The 10 fields given to group. */
-    public static final class P10<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P10(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function10<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, O> function) {
-            return build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9]));
         }
     }
 }

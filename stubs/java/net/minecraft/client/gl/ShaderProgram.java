@@ -1,5 +1,5 @@
-// Stand-in for the game's ShaderProgram (net.minecraft.client.gl.ShaderProgram): a named shader; nothing is drawn.
+// Stand-in for the game's ShaderProgram (net.minecraft.client.gl.ShaderProgram): a shader; nothing is drawn.
 package net.minecraft.client.gl;
 
-public record ShaderProgram(String name) {
+public class ShaderProgram {
 }

@@ -4,7 +4,6 @@ package net.minecraft.client.network;
 
 import net.minecraft.class_1703;
 import net.minecraft.class_2602;
-import net.minecraft.class_2622;
 import net.minecraft.class_2653;
 import net.minecraft.class_310;
 
@@ -18,14 +17,9 @@ public class ClientPlayNetworkHandler implements class_2602 {
     @Override
     public void onScreenHandlerSlotUpdate(class_2653 packet) {
         class_1703 handler = client.getOpenHandler();
-        if (handler != null && handler.field_7763 == packet.getSyncId()) {
-            handler.setStackInSlot(packet.getSlot(), packet.getRevision(), packet.getStack());
+        if (handler != null && handler.field_7763 == packet.syncId()) {
+            handler.setStackInSlot(packet.slot(), packet.stack());
         }
-    }
-
-    /** The client shares the server's world, so the block entity already holds the data. */
-    @Override
-    public void onBlockEntityUpdate(class_2622 packet) {
     }
 
     public void onScreenHandlerPropertyUpdate(int syncId, int propertyId, int value) {

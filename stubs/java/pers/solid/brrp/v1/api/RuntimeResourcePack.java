@@ -15,15 +15,13 @@ import net.minecraft.class_2960;
 import pers.solid.brrp.v1.model.ModelJsonBuilder;
 
 public class RuntimeResourcePack {
-    private final class_2960 id;
     private final Map<String, JsonElement> files = new LinkedHashMap<>();
 
-    protected RuntimeResourcePack(class_2960 id) {
-        this.id = id;
+    protected RuntimeResourcePack() {
     }
 
     public static RuntimeResourcePack create(class_2960 id) {
-        return new RuntimeResourcePack(id);
+        return new RuntimeResourcePack();
     }
 
     /** Writes the recipe as JSON through its serializer's codec, to data/<ns>/recipe/<path>.json. */
@@ -43,11 +41,6 @@ public class RuntimeResourcePack {
     /** Writes assets/<ns>/models/<path>.json. */
     public void addModel(class_2960 id, ModelJsonBuilder model) {
         files.put("assets/" + id.method_12836() + "/models/" + id.method_12832() + ".json", model.toJson());
-    }
-
-    /** Host: the pack's id. */
-    public class_2960 getId() {
-        return id;
     }
 
     /** Host: the files, by path in the pack. */

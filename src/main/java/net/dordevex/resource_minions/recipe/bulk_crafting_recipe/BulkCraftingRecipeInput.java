@@ -1,35 +1,21 @@
 package net.dordevex.resource_minions.recipe.bulk_crafting_recipe;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1799;
+import net.minecraft.class_9694;
 import net.minecraft.class_9695;
 
 /**
- * The stacks of a bulk crafting grid, row-major, handed to BulkCraftingRecipe. Like the game's
- * crafting input, it is cut down to the rows and columns that hold stacks, so a recipe matches
- * wherever it sits in the grid.
+ * The stacks of a bulk crafting grid, row-major, handed to BulkCraftingRecipe. The game's crafting
+ * input cuts it down to the rows and columns that hold stacks, so a recipe matches wherever it
+ * sits in the grid.
  */
 public class BulkCraftingRecipeInput implements class_9695 {
-    public static final BulkCraftingRecipeInput EMPTY = new BulkCraftingRecipeInput(0, 0, List.of());
+    private final class_9694 grid;
 
-    private final int width;
-    private final int height;
-    private final List<class_1799> stacks;
-    private final int stackCount;
-
-    private BulkCraftingRecipeInput(int width, int height, List<class_1799> stacks) {
-        this.width = width;
-        this.height = height;
-        this.stacks = List.copyOf(stacks);
-        int count = 0;
-        for (class_1799 stack : stacks) {
-            if (!stack.method_7960()) {
-                count++;
-            }
-        }
-        this.stackCount = count;
+    private BulkCraftingRecipeInput(class_9694 grid) {
+        this.grid = grid;
     }
 
     /**
@@ -40,72 +26,48 @@ public class BulkCraftingRecipeInput implements class_9695 {
     }
 
     /**
-     * Cuts off the empty border rows and columns and remembers where the rest starts. For example,
-     * a 3x3 grid holding stacks only in slots 4 and 5 gives a 2x1 input with left 1 and top 1. A
-     * grid without stacks gives EMPTY.
+     * For example, a 3x3 grid holding stacks only in slots 4 and 5 gives a 2x1 input with left 1
+     * and top 1.
      */
     public static Positioned createPositioned(int width, int height, List<class_1799> stacks) {
-        int left = width;
-        int right = -1;
-        int top = height;
-        int bottom = -1;
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                if (!stacks.get(x + y * width).method_7960()) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                    top = Math.min(top, y);
-                    bottom = Math.max(bottom, y);
-                }
-            }
-        }
-        if (right < 0) {
-            return Positioned.EMPTY;
-        }
-
-        List<class_1799> trimmed = new ArrayList<>();
-        for (int y = top; y <= bottom; y++) {
-            for (int x = left; x <= right; x++) {
-                trimmed.add(stacks.get(x + y * width));
-            }
-        }
-        return new Positioned(new BulkCraftingRecipeInput(right - left + 1, bottom - top + 1, trimmed), left, top);
+        class_9694.class_9765 positioned = class_9694.method_60505(width, height, stacks);
+        return new Positioned(new BulkCraftingRecipeInput(positioned.comp_2795()), positioned.comp_2796(), positioned.comp_2797());
     }
 
     @Override
     public class_1799 method_59984(int slot) {
-        return this.stacks.get(slot);
+        return this.grid.method_59984(slot);
     }
 
     @Override
     public int method_59983() {
-        return this.stacks.size();
-    }
-
-    @Override
-    public boolean method_59987() {
-        return this.stackCount == 0;
+        return this.grid.method_59983();
     }
 
     public int getWidth() {
-        return this.width;
+        return this.grid.method_59991();
     }
 
     public int getHeight() {
-        return this.height;
+        return this.grid.method_59992();
     }
 
     /**
      * The number of non-empty stacks, whatever their counts.
      */
     public int getStackCount() {
-        return this.stackCount;
+        int count = 0;
+        for (int i = 0; i < this.method_59983(); i++) {
+            if (!this.method_59984(i).method_7960()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
      * The cut input and the offset of its first cell inside the full grid.
      */
     public record Positioned(BulkCraftingRecipeInput input, int left, int top) {
-        public static final Positioned EMPTY = new Positioned(BulkCraftingRecipeInput.EMPTY, 0, 0);
     }
 }

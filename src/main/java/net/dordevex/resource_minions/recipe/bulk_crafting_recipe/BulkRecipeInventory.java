@@ -32,12 +32,7 @@ public class BulkRecipeInventory implements BulkRecipeInputInventory {
 
     @Override
     public boolean method_5442() {
-        for (class_1799 stack : this.stacks) {
-            if (!stack.method_7960()) {
-                return false;
-            }
-        }
-        return true;
+        return this.stacks.stream().allMatch(class_1799::method_7960);
     }
 
     @Override

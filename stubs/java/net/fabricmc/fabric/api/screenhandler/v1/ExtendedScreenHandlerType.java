@@ -15,15 +15,11 @@ public class ExtendedScreenHandlerType<T extends class_1703, D> extends class_39
     private final class_9139<? super class_9129, D> packetCodec;
 
     public ExtendedScreenHandlerType(ExtendedFactory<T, D> factory, class_9139<? super class_9129, D> packetCodec) {
-        super((syncId, inventory) -> null, class_7701.field_40182);
+        super((syncId, inventory) -> {
+            throw new UnsupportedOperationException("Use ExtendedScreenHandlerType.create(int, PlayerInventory, D)!");
+        }, class_7701.field_40182);
         this.factory = factory;
         this.packetCodec = packetCodec;
-    }
-
-    /** The handler needs the opening data. */
-    @Override
-    public final T create(int syncId, class_1661 inventory) {
-        throw new UnsupportedOperationException("Use ExtendedScreenHandlerType.create(int, PlayerInventory, D)!");
     }
 
     public T create(int syncId, class_1661 inventory, D data) {

@@ -31,7 +31,6 @@ public class BulkCraftingScreen extends class_465<BulkCraftingScreenHandler> {
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.setShaderTexture(0, BACKGROUND_TEXTURE);
 
-        // centers the GUI in the window, e.g. a 427 wide window and a 176 wide GUI give x = 125
         int x = (field_22789 - field_2792) / 2;
         int y = (field_22790 - field_2779) / 2;
 

@@ -35,11 +35,6 @@ public abstract class FabricRecipeProvider implements DataProvider {
     /** generate: exports the recipes. */
     public abstract void method_10419(class_8790 exporter);
 
-    /** Fabric puts every generated recipe in the mod's namespace, keeping the path. */
-    protected class_2960 getRecipeIdentifier(class_2960 identifier) {
-        return class_2960.method_60655(output.getModId(), identifier.method_12832());
-    }
-
     @Override
     public void run() throws IOException {
         Set<class_2960> generated = new HashSet<>();
@@ -47,7 +42,8 @@ public abstract class FabricRecipeProvider implements DataProvider {
             method_10419(new class_8790() {
                 @Override
                 public void method_53819(class_2960 recipeId, class_1860<?> recipe, AdvancementEntry advancement) {
-                    class_2960 id = getRecipeIdentifier(recipeId);
+                    // Fabric puts every generated recipe in the mod's namespace, keeping the path.
+                    class_2960 id = class_2960.method_60655(output.getModId(), recipeId.method_12832());
                     if (!generated.add(id)) {
                         throw new IllegalStateException("Duplicate recipe " + id);
                     }
