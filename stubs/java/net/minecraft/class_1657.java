@@ -101,8 +101,9 @@ public abstract class class_1657 extends class_1309 {
     }
 
     /** Host: places a block item against a face of a block, on the neighbouring cell, as a right click does.
-     * The block's onPlaced sees the stack; the stack shrinks by one unless the player is in creative mode.
-     * Returns false when the stack is no block item or the cell is taken. */
+     * The block gives the state to place; its onPlaced sees the stack; the stack shrinks by one unless the
+     * player is in creative mode. Returns false when the stack is no block item, the cell is taken or the
+     * block gives no state. */
     public boolean placeBlock(class_2338 against, class_2350 face, class_1799 stack) {
         if (!(stack.method_7909() instanceof class_1747 blockItem)) {
             return false;
@@ -113,7 +114,10 @@ public abstract class class_1657 extends class_1309 {
             return false;
         }
         class_2248 block = blockItem.getBlock();
-        class_2680 state = block.method_9564();
+        class_2680 state = block.method_9605(new class_1750(this));
+        if (state == null) {
+            return false;
+        }
         world.method_8501(pos, state);
         block.method_9567(world, pos, state, this, stack);
         if (!method_7337()) {
@@ -125,7 +129,7 @@ public abstract class class_1657 extends class_1309 {
     /** Host: uses (right clicks) the block at the position: its onUse runs with a hit on the top face. */
     public class_1269 useBlock(class_2338 pos) {
         class_2680 state = method_37908().method_8320(pos);
-        return state.method_26204().method_55766(state, method_37908(), pos, this, new class_3965(pos, class_2350.UP));
+        return state.method_26204().method_55766(state, method_37908(), pos, this, new class_3965(pos, class_2350.field_11036));
     }
 
     /** Host: clicks a slot of the open screen handler (slot -999 is outside the screen), as the game's server

@@ -1,16 +1,35 @@
 // Stand-in for the game's Block (net.minecraft.block.Block), written from what the mod calls.
-// Blocks here have a single state.
 package net.minecraft;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.server.LootTables;
 
 public class class_2248 extends class_4970 implements class_1935 {
-    private final class_2680 defaultState = new class_2680(this);
+    private class_2680 defaultState;
 
+    /** The block's properties come from appendProperties; the default state starts with each one's first value. */
     public class_2248(class_4970.class_2251 settings) {
         super(settings);
+        class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>();
+        method_9515(builder);
+        Map<class_2769<?>, Comparable<?>> values = new LinkedHashMap<>();
+        builder.properties.forEach(property -> values.put(property, property.getValues().get(0)));
+        defaultState = new class_2680(this, values);
+    }
+
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    }
+
+    protected final void method_9590(class_2680 state) {
+        defaultState = state;
+    }
+
+    /** getPlacementState: the state a player places; null when the block cannot be placed there. */
+    public class_2680 method_9605(class_1750 ctx) {
+        return method_9564();
     }
 
     public static class_2248 method_9503(class_1792 item) {

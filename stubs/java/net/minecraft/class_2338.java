@@ -32,10 +32,10 @@ public class class_2338 extends class_2382 {
     }
 
     public class_2338 up() {
-        return offset(class_2350.UP);
+        return offset(class_2350.field_11036);
     }
 
     public class_2338 down() {
-        return offset(class_2350.DOWN);
+        return offset(class_2350.field_11033);
     }
 }

@@ -2,7 +2,8 @@
 package net.minecraft;
 
 public enum class_2350 {
-    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+    /** Down, up, north, south, west, east: each direction beside its opposite. */
+    field_11033(0, -1, 0), field_11036(0, 1, 0), field_11043(0, 0, -1), field_11035(0, 0, 1), field_11039(-1, 0, 0), field_11034(1, 0, 0);
 
     final int dx;
     final int dy;
@@ -12,5 +13,10 @@ public enum class_2350 {
         this.dx = dx;
         this.dy = dy;
         this.dz = dz;
+    }
+
+    /** The opposite direction. */
+    public class_2350 method_10153() {
+        return values()[ordinal() ^ 1];
     }
 }

@@ -11,6 +11,15 @@ public abstract class class_2586 {
         this.type = type;
         this.field_11867 = pos;
         this.cachedState = state;
+        method_61175(state);
+    }
+
+    /** validateSupports: a block entity may only be made for a state its type supports. */
+    private void method_61175(class_2680 state) {
+        if (!type.method_20526(state)) {
+            throw new IllegalStateException("Invalid block entity " + class_7923.field_41181.method_10221(type)
+                    + " state at " + field_11867 + ", got " + state);
+        }
     }
 
     public class_2591<?> getType() {

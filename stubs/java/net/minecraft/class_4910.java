@@ -42,9 +42,13 @@ public class class_4910 {
 
     /**
      * registerNorthDefaultHorizontalRotation: one variant per horizontal facing, all on the block's own
-     * model (block/<path>), turned about y so that north is the model as drawn.
+     * model (block/<path>), turned about y so that north is the model as drawn. The block must have the
+     * horizontal facing property.
      */
     public void method_25708(class_2248 block) {
+        if (!block.method_9564().getValues().containsKey(class_2741.field_12481)) {
+            throw new IllegalStateException("Property " + class_2741.field_12481 + " is not defined for block " + block);
+        }
         String model = blockModelId(block).toString();
         JsonObject variants = new JsonObject();
         String[] facings = {"north", "east", "south", "west"};

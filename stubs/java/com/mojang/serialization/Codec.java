@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 public interface Codec<A> {
     Codec<Integer> INT = primitive(DynamicOps::getNumberValue, Number::intValue, DynamicOps::createNumeric);
@@ -177,6 +178,21 @@ public interface Codec<A> {
             @Override
             public <T> DataResult<T> encode(Either<F, S> input, DynamicOps<T> ops, T prefix) {
                 return input.map(value -> first.encode(value, ops, prefix), value -> second.encode(value, ops, prefix));
+            }
+        };
+    }
+
+    /** A codec that reads any value as a new value from the supplier and writes an empty map. */
+    static <A> Codec<A> unit(Supplier<A> value) {
+        return new Codec<>() {
+            @Override
+            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
+                return DataResult.success(Pair.of(value.get(), input));
+            }
+
+            @Override
+            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
+                return DataResult.success(ops.createMap(Map.of()));
             }
         };
     }

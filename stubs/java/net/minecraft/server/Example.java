@@ -28,7 +28,7 @@ public class Example {
         class_2338 support = new class_2338(0, 64, 0);
         world.method_8501(support, class_7923.field_41175.method_10223(class_2960.method_60654("stone")).method_9564());
         MinionBlock minion = (MinionBlock) ModBlocks.MINION_BLOCKS.getFirst();
-        player.placeBlock(support, class_2350.UP, new class_1799(minion));
+        player.placeBlock(support, class_2350.field_11036, new class_1799(minion));
 
         for (int i = 0; i < ticks; i++) {
             world.tick();

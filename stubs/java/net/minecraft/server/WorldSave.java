@@ -1,7 +1,9 @@
 // Stand-in for the game's world save and load (host code, no game class of its own): saving the world on quit and loading it on restart, as the
 // game does. One JSON file in the folder, world.json:
-//   {"Time": <world time>, "Blocks": [{"id": "<block id>", "x": .., "y": .., "z": .., "nbt": {<createNbt of its block entity>}}, ...]}
-// holding every non-air block, "nbt" only where a block entity is (its NBT as JSON, see class_2520.toJson).
+//   {"Time": <world time>, "Blocks": [{"id": "<block id>", "x": .., "y": .., "z": .., "properties": {"facing": 2},
+//     "nbt": {<createNbt of its block entity>}}, ...]}
+// holding every non-air block, each property of its state by the value's place among the property's values,
+// and "nbt" only where a block entity is (its NBT as JSON, see class_2520.toJson).
 // Loading sets the blocks in a new world; each saved block entity is created by its block, reads its NBT
 // (readNbt) before it has a world, as in the game's chunk load, and is then added to the world.
 package net.minecraft.server;
@@ -23,6 +25,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2520;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
+import net.minecraft.class_2769;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_7923;
@@ -42,6 +45,9 @@ public final class WorldSave {
             block.addProperty("x", pos.method_10263());
             block.addProperty("y", pos.method_10264());
             block.addProperty("z", pos.method_10260());
+            JsonObject properties = new JsonObject();
+            state.getValues().forEach((property, value) -> properties.addProperty(property.toString(), property.getValues().indexOf(value)));
+            block.add("properties", properties);
             class_2586 blockEntity = world.getBlockEntities().get(pos);
             if (blockEntity != null) {
                 block.add("nbt", class_2520.toJson(blockEntity.method_38244(world.method_30349())));
@@ -74,6 +80,9 @@ public final class WorldSave {
             class_2338 pos = new class_2338(saved.get("x").getAsInt(), saved.get("y").getAsInt(), saved.get("z").getAsInt());
             class_2248 block = class_7923.field_41175.method_10223(class_2960.method_60654(saved.get("id").getAsString()));
             class_2680 state = block.method_9564();
+            for (class_2769<?> property : state.getValues().keySet()) {
+                state = with(state, property, saved.getAsJsonObject("properties").get(property.toString()).getAsInt());
+            }
             world.method_8501(pos, state);
             if (saved.has("nbt")) {
                 class_2586 blockEntity = ((class_2343) block).method_10123(pos, state);
@@ -82,5 +91,9 @@ public final class WorldSave {
             }
         }
         return world;
+    }
+
+    private static <T extends Comparable<T>> class_2680 with(class_2680 state, class_2769<T> property, int index) {
+        return state.method_11657(property, property.getValues().get(index));
     }
 }

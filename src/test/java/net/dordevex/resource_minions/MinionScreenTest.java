@@ -183,7 +183,7 @@ class MinionScreenTest {
     }
 
     private MinionBlockEntity place(class_1799 stack) {
-        assertTrue(player.placeBlock(POS.down(), class_2350.UP, stack));
+        assertTrue(player.placeBlock(POS.down(), class_2350.field_11036, stack));
         world.tick(); // the placed minion scans its area
         return (MinionBlockEntity) world.method_8321(POS);
     }

@@ -5,6 +5,7 @@ import static net.dordevex.resource_minions.TestGame.cells;
 import static net.dordevex.resource_minions.TestGame.output;
 import static net.dordevex.resource_minions.TestGame.placeMinion;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -21,6 +22,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2741;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -71,6 +73,18 @@ class MinionWorkTest {
     }
 
     @Test
+    void placedMinionFacesThePlayerAndThePlacedDummyHasNoBlockEntity() {
+        p.setYaw(90);
+        MinionBlockEntity m = placeMinion(p, O, "coal", 1);
+        assertEquals(class_2350.field_11034, w.method_8320(m.method_11016()).method_11654(class_2741.field_12481));
+        class_2338 dummy = new class_2338(20, 1, 0);
+        assertTrue(p.placeBlock(dummy.down(), class_2350.field_11036, new class_1799(ModBlocks.MINION_DUMMY)));
+        assertEquals(ModBlocks.MINION_DUMMY, w.method_8320(dummy).method_26204());
+        assertNull(w.method_8321(dummy));
+        w.tick();
+    }
+
+    @Test
     void blockedCellsStopOrSlowTheMinion() {
         MinionBlockEntity blocked = placeMinion(p, O, "coal", 1);
         cells(O, 2).forEach(c -> w.method_8501(c, STONE.method_9564()));
@@ -103,10 +117,11 @@ class MinionWorkTest {
 
     @Test
     void saveAndLoadKeepTheMinionAndTheBulkTable(@TempDir Path dir) {
+        p.setYaw(180);
         MinionBlockEntity m = placeMinion(p, O, "coal", 3, ModItems.FLYCATCHER, ModItems.MINION_EXPANDER);
         cells(O, 3).forEach(c -> w.method_8501(c, ORE.method_9564()));
         w.method_8501(new class_2338(3, 0, 3), STONE.method_9564());
-        p.placeBlock(new class_2338(9, 0, 9), class_2350.UP, new class_1799(ModBlocks.BULK_CRAFTING_TABLE));
+        p.placeBlock(new class_2338(9, 0, 9), class_2350.field_11036, new class_1799(ModBlocks.BULK_CRAFTING_TABLE));
         class_1263 table = (class_1263) w.method_8321(new class_2338(9, 1, 9));
         for (int i = 0; i < 10; i++) {
             table.method_5447(i, new class_1799(class_1802.field_8477, i + 1));
@@ -126,7 +141,7 @@ class MinionWorkTest {
     }
 
     private static String state(MinionBlockEntity m) {
-        return m.getItems().subList(3, 6) + output(m) + m.getLevel() + "," + m.getTotalResourcesGenerated() + ","
+        return m.method_11010() + "" + m.getItems().subList(3, 6) + output(m) + m.getLevel() + "," + m.getTotalResourcesGenerated() + ","
                 + m.getStartRotation() + "," + m.getTargetRotation() + "," + m.getAnimationStartTime() + ","
                 + m.getAnimationDuration() + m.isBreaking() + m.isPlacing();
     }

@@ -77,7 +77,7 @@ public final class TestGame {
         class_1799 stack = new class_1799(class_7923.field_41178.method_10223(
                 class_2960.method_60655(ResourceMinions.MOD_ID, minion + "_minion")));
         stack.method_57379(ModDataComponentTypes.MINION_LEVEL, level);
-        player.placeBlock(support, class_2350.UP, stack);
+        player.placeBlock(support, class_2350.field_11036, stack);
         for (int i = 0; i < upgrades.length; i++) {
             player.method_31548().method_5447(0, new class_1799(upgrades[i]));
             player.useBlock(support.up());

@@ -130,11 +130,11 @@ class UpgradeTest {
         assertTrue(m.method_5492(4, upgrade, null));
         assertFalse(m.method_5492(4, hopper, null));
         assertFalse(m.method_5492(5, upgrade, null));
-        assertFalse(m.method_5493(5, m.method_5438(5), class_2350.DOWN));
+        assertFalse(m.method_5493(5, m.method_5438(5), class_2350.field_11033));
         assertTrue(m.method_5492(2, hopper, null));
         m.method_5447(2, hopper);
         for (int slot = 0; slot < 20; slot++) {
-            assertEquals(slot >= 5, m.method_5493(slot, m.method_5438(slot), class_2350.DOWN));
+            assertEquals(slot >= 5, m.method_5493(slot, m.method_5438(slot), class_2350.field_11033));
         }
     }
 

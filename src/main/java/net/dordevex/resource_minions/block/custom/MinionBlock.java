@@ -1,18 +1,26 @@
 package net.dordevex.resource_minions.block.custom;
 
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import net.dordevex.resource_minions.block.entity.ModBlockEntities;
 import net.dordevex.resource_minions.block.entity.custom.MinionBlockEntity;
 import net.dordevex.resource_minions.component.ModDataComponentTypes;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2237;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
 import net.minecraft.class_2960;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
@@ -22,11 +30,35 @@ import net.minecraft.class_5558;
  * One block per minion config; the id links the block to its MinionConfig in MinionRegistry.
  */
 public class MinionBlock extends class_2237 {
+    public static final MapCodec<MinionBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            method_54096(),
+            class_2960.field_25139.fieldOf("id").forGetter(MinionBlock::getId)
+    ).apply(instance, MinionBlock::new));
+
     private final class_2960 id;
 
     public MinionBlock(class_4970.class_2251 settings, class_2960 id) {
         super(settings);
         this.id = id;
+        method_9590(method_9564().method_11657(class_2741.field_12481, class_2350.field_11043));
+    }
+
+    @Override
+    public MapCodec<MinionBlock> method_53969() {
+        return CODEC;
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(class_2741.field_12481);
+    }
+
+    /**
+     * A placed minion faces the player who placed it.
+     */
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        return method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153());
     }
 
     public class_2960 getId() {
@@ -42,9 +74,13 @@ public class MinionBlock extends class_2237 {
         return stack;
     }
 
+    /**
+     * A minion block without a config, such as the dummy, is not bound to MINION_ENTITY and gets
+     * no block entity.
+     */
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
-        return new MinionBlockEntity(pos, state, id);
+        return ModBlockEntities.MINION_ENTITY.method_20526(state) ? new MinionBlockEntity(pos, state, id) : null;
     }
 
     /**
