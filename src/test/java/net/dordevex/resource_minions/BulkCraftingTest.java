@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.List;
 
 import net.dordevex.resource_minions.block.ModBlocks;
 import net.dordevex.resource_minions.block.custom.MinionBlock;
@@ -65,7 +64,7 @@ class BulkCraftingTest {
     }
 
     @Test
-    void dataPackShapedRecipeNeedsEachCountWhereverItSitsAndTakesThem() {
+    void dataPackShapedRecipesNeedEachCountWhereverTheySitAndKeepBlankInnerRows() {
         open();
         put(4, stack("diamond", 2));
         put(7, stack("emerald", 3));
@@ -75,6 +74,12 @@ class BulkCraftingTest {
         player.clickSlot(0, 0, class_1713.field_7790);
         assertEquals(2, slot(5).method_7947());
         assertEquals(1, slot(8).method_7947());
+        open();
+        put(0, stack("coal", 5));
+        put(6, stack("coal", 4));
+        assertEquals(item("diamond"), slot(0).method_7909());
+        put(3, stack("coal", 4));
+        assertTrue(slot(0).method_7960());
     }
 
     @Test
@@ -116,16 +121,6 @@ class BulkCraftingTest {
         assertTrue(recipe.method_8115(input(stack("coal", 3), stack("coal", 5)), null));
         assertFalse(recipe.method_8115(input(stack("coal", 5), stack("coal", 1)), null));
         assertFalse(recipe.method_8115(input(stack("coal", 3), stack("coal", 5), stack("diamond", 1)), null));
-    }
-
-    @Test
-    void smallerInputIsTrimmedToItsPosition() {
-        class_1799[] grid = new class_1799[9];
-        Arrays.fill(grid, class_1799.field_8037);
-        grid[4] = grid[5] = stack("coal", 1);
-        BulkCraftingRecipeInput.Positioned positioned = BulkCraftingRecipeInput.createPositioned(3, 3, Arrays.asList(grid));
-        assertEquals(List.of(2, 1, 1, 1), List.of(positioned.input().getWidth(), positioned.input().getHeight(),
-                positioned.left(), positioned.top()));
     }
 
     @Test

@@ -27,7 +27,7 @@ import net.minecraft.server.MinecraftServer;
 /**
  * The game is launched once per JVM, so every test shares this launch. Before it, the config
  * folder gets a user-edited default config, a bad file and a duplicate id, as a player could
- * leave them, and a data pack gets a shaped bulk recipe.
+ * leave them, and a data pack gets two shaped bulk recipes.
  */
 public final class TestGame {
     public static final String EDITED_DIRT_CONFIG = """
@@ -40,6 +40,11 @@ public final class TestGame {
              "key": {"D": {"ingredient": {"item": "minecraft:diamond"}, "count": 3},
                      "E": {"ingredient": {"item": "minecraft:emerald"}, "count": 2}},
              "result": {"id": "minecraft:nether_star", "count": 1}}
+            """;
+    /** A data-pack shaped bulk recipe whose blank middle row stays: 4 coal, an empty cell, 4 coal. */
+    private static final String GAPPED_RECIPE = """
+            {"type": "resource_minions:shaped_bulk_crafting_table", "pattern": ["A", " ", "A"],
+             "key": {"A": {"ingredient": {"item": "minecraft:coal"}, "count": 4}}, "result": {"id": "minecraft:diamond"}}
             """;
 
     private TestGame() {
@@ -58,6 +63,7 @@ public final class TestGame {
                 Files.writeString(minions.resolve("custom/duplicate.json"), EDITED_DIRT_CONFIG);
                 Path recipes = Files.createDirectories(gameDir.resolve("datapacks/test/data/resource_minions/recipe"));
                 Files.writeString(recipes.resolve("star.json"), SHAPED_RECIPE);
+                Files.writeString(recipes.resolve("gapped.json"), GAPPED_RECIPE);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

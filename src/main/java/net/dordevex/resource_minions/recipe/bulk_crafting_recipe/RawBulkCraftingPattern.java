@@ -248,8 +248,9 @@ public abstract class RawBulkCraftingPattern<E extends RawBulkCraftingPattern.En
     }
 
     /**
-     * Cuts off the rows and columns made only of spaces. For example, ["   ", " A ", " B "]
-     * becomes ["A", "B"]. A pattern of spaces alone gives an empty list.
+     * Cuts off the rows and columns of spaces around the pattern; those between others stay. For
+     * example, ["   ", " A ", " B "] becomes ["A", "B"] and ["A", " ", "A"] stays as it is. A
+     * pattern of spaces alone gives an empty list.
      */
     private static List<String> trim(List<String> rows) {
         int top = 0;
@@ -264,6 +265,9 @@ public abstract class RawBulkCraftingPattern<E extends RawBulkCraftingPattern.En
         int right = -1;
         for (int y = top; y <= bottom; y++) {
             String row = rows.get(y);
+            if (row.replace(" ", "").isEmpty()) {
+                continue;
+            }
             int first = 0;
             while (row.charAt(first) == ' ') {
                 first++;
