@@ -61,9 +61,16 @@ public abstract class class_2586 {
         return nbt;
     }
 
-    /** Host: loads saved data, as the game does when a chunk is read. */
-    public void read(class_2487 nbt, class_7225.class_7874 registryLookup) {
-        method_11014(nbt, registryLookup);
+    /** createFromNbt: a block entity of the type that the NBT names under "id", made by that type's factory, that
+     * has read the NBT, as a chunk load makes it; null when no such type is registered. */
+    public static class_2586 method_11005(class_2338 pos, class_2680 state, class_2487 nbt, class_7225.class_7874 registryLookup) {
+        class_2591<?> type = class_7923.field_41181.method_10223(class_2960.method_60654(nbt.method_10558("id")));
+        if (type == null) {
+            return null;
+        }
+        class_2586 blockEntity = type.method_11032(pos, state);
+        blockEntity.method_11014(nbt, registryLookup);
+        return blockEntity;
     }
 
     public class_2487 method_16887(class_7225.class_7874 registryLookup) {

@@ -1,11 +1,11 @@
 // Stand-in for the game's world save and load (host code, no game class of its own): saving the world on quit and loading it on restart, as the
 // game does. One JSON file in the folder, world.json:
 //   {"Time": <world time>, "Blocks": [{"id": "<block id>", "x": .., "y": .., "z": .., "properties": {"facing": 2},
-//     "nbt": {<createNbt of its block entity>}}, ...]}
+//     "nbt": {<createNbt of its block entity, with its type's id under "id">}}, ...]}
 // holding every non-air block, each property of its state by the value's place among the property's values,
 // and "nbt" only where a block entity is (its NBT as JSON, see class_2520.toJson).
-// Loading sets the blocks in a new world; each saved block entity is created by its block, reads its NBT
-// (readNbt) before it has a world, as in the game's chunk load, and is then added to the world.
+// Loading puts the block states into a new world as a chunk read does; each saved block entity is made from
+// its NBT through its type (createFromNbt), reading the NBT before it has a world, and is then added to the world.
 package net.minecraft.server;
 
 import com.google.gson.JsonArray;
@@ -20,7 +20,6 @@ import java.nio.file.Path;
 
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2343;
 import net.minecraft.class_2487;
 import net.minecraft.class_2520;
 import net.minecraft.class_2586;
@@ -50,7 +49,9 @@ public final class WorldSave {
             block.add("properties", properties);
             class_2586 blockEntity = world.getBlockEntities().get(pos);
             if (blockEntity != null) {
-                block.add("nbt", class_2520.toJson(blockEntity.method_38244(world.method_30349())));
+                class_2487 nbt = blockEntity.method_38244(world.method_30349());
+                nbt.method_10582("id", class_7923.field_41181.method_10221(blockEntity.getType()).toString());
+                block.add("nbt", class_2520.toJson(nbt));
             }
             blocks.add(block);
         });
@@ -83,11 +84,12 @@ public final class WorldSave {
             for (class_2769<?> property : state.getValues().keySet()) {
                 state = with(state, property, saved.getAsJsonObject("properties").get(property.toString()).getAsInt());
             }
-            world.method_8501(pos, state);
+            world.getBlockStates().put(pos, state);
             if (saved.has("nbt")) {
-                class_2586 blockEntity = ((class_2343) block).method_10123(pos, state);
-                blockEntity.read((class_2487) class_2520.fromJson(saved.get("nbt")), world.method_30349());
-                world.addBlockEntity(blockEntity);
+                class_2586 blockEntity = class_2586.method_11005(pos, state, (class_2487) class_2520.fromJson(saved.get("nbt")), world.method_30349());
+                if (blockEntity != null) {
+                    world.addBlockEntity(blockEntity);
+                }
             }
         }
         return world;
