@@ -38,6 +38,7 @@ public interface class_1263 {
     /** The player may use a block entity's inventory while it is still in the world and near enough. */
     static boolean method_49105(class_2586 blockEntity, class_1657 player) {
         class_1937 world = blockEntity.method_10997();
-        return world != null && world.method_8321(blockEntity.method_11016()) == blockEntity;
+        return world != null && world.method_8321(blockEntity.method_11016()) == blockEntity
+                && player.method_56093(blockEntity.method_11016(), 4.0);
     }
 }

@@ -85,9 +85,9 @@ public abstract class class_1657 extends class_1309 {
     public void method_33592(class_1799 cursorStack, class_1799 slotStack, class_5536 clickType) {
     }
 
-    /** Host: whether the block is within reach (the interaction range plus the extra), measured from the eyes
-     * to the nearest point of the block. */
-    public boolean canInteractWithBlockAt(class_2338 pos, double additionalRange) {
+    /** canInteractWithBlockAt: whether the block is within reach (the interaction range plus the extra), measured
+     * from the eyes to the nearest point of the block. */
+    public boolean method_56093(class_2338 pos, double additionalRange) {
         double range = BLOCK_INTERACTION_RANGE + additionalRange;
         double eyeY = getY() + EYE_HEIGHT;
         double dx = distanceToSpan(getX(), pos.method_10263());

@@ -53,7 +53,7 @@ public abstract class class_1703 {
      * within reach. */
     protected static boolean method_17695(class_3914 context, class_1657 player, class_2248 block) {
         return context.get((world, pos) -> world.method_8320(pos).method_27852(block)
-                && player.canInteractWithBlockAt(pos, 4.0)).orElse(true);
+                && player.method_56093(pos, 4.0)).orElse(true);
     }
 
     protected class_1735 method_7621(class_1735 slot) {

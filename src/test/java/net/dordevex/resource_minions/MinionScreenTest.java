@@ -45,6 +45,7 @@ class MinionScreenTest {
     void join() {
         world = new class_3218(SERVER);
         player = new class_3222(world);
+        player.setPos(0.5, 64, 2); // beside the minion, within reach
     }
 
     @Test
@@ -84,6 +85,9 @@ class MinionScreenTest {
         player.clickSlot(5, 0, class_1713.field_7794);
         assertTrue(minion.method_5438(5).method_7960());
         assertEquals(105, count(COAL));
+        player.setPos(0.5, 64, 12); // out of reach: the screen closes on the player's tick
+        world.tick();
+        assertNull(player.field_7512);
     }
 
     @Test

@@ -2,11 +2,13 @@ package net.dordevex.resource_minions.block.entity;
 
 import java.util.stream.IntStream;
 
+import net.minecraft.class_1263;
 import net.minecraft.class_1278;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2350;
 import net.minecraft.class_2371;
+import net.minecraft.class_2586;
 
 /**
  * A sided inventory backed by the list from getItems; every slot is open from every side unless
@@ -73,9 +75,13 @@ public interface ImplementedInventory extends class_1278 {
     default void method_5431() {
     }
 
+    /**
+     * Implemented by block entities: the player may use the inventory while the block entity is
+     * still in its world and within reach.
+     */
     @Override
     default boolean method_5443(class_1657 player) {
-        return true;
+        return class_1263.method_49105((class_2586) this, player);
     }
 
     @Override
