@@ -1,10 +1,9 @@
 // Stand-in for the game's ScreenHandler (net.minecraft.screen.ScreenHandler): the slots of an open screen, the
-// cursor stack, the game's click handling (pick up, place, swap, merge, shift-click, number keys, throw,
-// double click, drag) and the syncing of slot and property changes from the server's handler to the client's.
+// cursor stack, the game's click handling for the clicks a player makes in the mod's screens (pick up, place,
+// swap, merge, shift-click, number keys) and the syncing of slot and property changes from the server's handler to the client's.
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -20,9 +19,6 @@ public abstract class class_1703 {
     private final List<Integer> trackedPropertyValues = new ArrayList<>();
     private class_1799 cursorStack = class_1799.field_8037;
     private int revision;
-    private int quickCraftButton = -1;
-    private int quickCraftStage;
-    private final Set<class_1735> quickCraftSlots = new LinkedHashSet<>();
     /** The player whose client this server handler keeps in step; null on the client side. */
     @Nullable
     class_3222 syncPlayer;
@@ -220,11 +216,6 @@ public abstract class class_1703 {
         return button == 0 || button == 1 || button == 2 && player.method_56992();
     }
 
-    protected void method_7605() {
-        quickCraftStage = 0;
-        quickCraftSlots.clear();
-    }
-
     /** Whether the stack may go into the slot: the slot is empty, or holds an equal stack with room for it
      * (any room at all when allowOverflow). */
     public static boolean method_7592(@Nullable class_1735 slot, class_1799 stack, boolean allowOverflow) {
@@ -246,26 +237,11 @@ public abstract class class_1703 {
     }
 
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
-        class_1661 playerInventory = player.method_31548();
-        if (actionType == class_1713.field_7789) {
-            quickCraft(slotIndex, button, player);
-        } else if (quickCraftStage != 0) {
-            method_7605();
-        } else if ((actionType == class_1713.field_7790 || actionType == class_1713.field_7794) && (button == 0 || button == 1)) {
-            class_5536 clickType = button == 0 ? class_5536.field_27013 : class_5536.field_27014;
-            if (slotIndex == -999) {
-                if (!cursorStack.method_7960()) {
-                    if (clickType == class_5536.field_27013) {
-                        player.method_7328(cursorStack, true);
-                        cursorStack = class_1799.field_8037;
-                    } else {
-                        player.method_7328(cursorStack.method_7971(1), true);
-                    }
-                }
-            } else if (actionType == class_1713.field_7794) {
-                if (slotIndex < 0) {
-                    return;
-                }
+        if ((actionType == class_1713.field_7790 || actionType == class_1713.field_7794) && (button == 0 || button == 1)) {
+            if (slotIndex < 0) {
+                return;
+            }
+            if (actionType == class_1713.field_7794) {
                 class_1735 slot = field_7761.get(slotIndex);
                 if (!slot.method_7674(player)) {
                     return;
@@ -275,25 +251,10 @@ public abstract class class_1703 {
                     moved = method_7601(player, slotIndex);
                 }
             } else {
-                if (slotIndex < 0) {
-                    return;
-                }
-                pickup(field_7761.get(slotIndex), clickType, player);
+                pickup(field_7761.get(slotIndex), button == 0 ? class_5536.field_27013 : class_5536.field_27014, player);
             }
         } else if (actionType == class_1713.field_7791 && (button >= 0 && button < 9 || button == 40)) {
-            swap(field_7761.get(slotIndex), playerInventory, button, player);
-        } else if (actionType == class_1713.field_7796 && player.method_56992() && cursorStack.method_7960() && slotIndex >= 0) {
-            class_1735 slot = field_7761.get(slotIndex);
-            if (slot.method_7681()) {
-                class_1799 slotStack = slot.method_7677();
-                cursorStack = slotStack.method_46651(slotStack.method_7914());
-            }
-        } else if (actionType == class_1713.field_7795 && cursorStack.method_7960() && slotIndex >= 0) {
-            class_1735 slot = field_7761.get(slotIndex);
-            int count = button == 0 ? 1 : slot.method_7677().method_7947();
-            player.method_7328(slot.method_32753(count, Integer.MAX_VALUE, player), true);
-        } else if (actionType == class_1713.field_7793 && slotIndex >= 0) {
-            pickupAll(field_7761.get(slotIndex), button, player);
+            swap(field_7761.get(slotIndex), player.method_31548(), button, player);
         }
     }
 
@@ -390,84 +351,6 @@ public abstract class class_1703 {
                 slot.method_53512(keyStack);
                 slot.method_7667(player, slotStack);
             }
-        }
-    }
-
-    /** Double click: gathers equal stacks from the slots onto the cursor, part stacks first. */
-    private void pickupAll(class_1735 slot, int button, class_1657 player) {
-        class_1799 cursor = cursorStack;
-        if (cursor.method_7960() || slot.method_7681() && slot.method_7674(player)) {
-            return;
-        }
-        int start = button == 0 ? 0 : field_7761.size() - 1;
-        int step = button == 0 ? 1 : -1;
-        for (int pass = 0; pass < 2; pass++) {
-            for (int i = start; i >= 0 && i < field_7761.size() && cursor.method_7947() < cursor.method_7914(); i += step) {
-                class_1735 other = field_7761.get(i);
-                if (other.method_7681() && method_7592(other, cursor, true) && other.method_7674(player) && method_7613(cursor, other)) {
-                    class_1799 otherStack = other.method_7677();
-                    if (pass != 0 || otherStack.method_7947() != otherStack.method_7914()) {
-                        class_1799 taken = other.method_32753(otherStack.method_7947(), cursor.method_7914() - cursor.method_7947(), player);
-                        cursor.method_7933(taken.method_7947());
-                    }
-                }
-            }
-        }
-    }
-
-    /** Dragging: stage 0 starts, stage 1 adds the slot, stage 2 spreads the cursor stack over the slots. */
-    private void quickCraft(int slotIndex, int button, class_1657 player) {
-        int previousStage = quickCraftStage;
-        quickCraftStage = method_7594(button);
-        if ((previousStage != 1 || quickCraftStage != 2) && previousStage != quickCraftStage) {
-            method_7605();
-        } else if (cursorStack.method_7960()) {
-            method_7605();
-        } else if (quickCraftStage == 0) {
-            quickCraftButton = method_7620(button);
-            if (method_7600(quickCraftButton, player)) {
-                quickCraftStage = 1;
-                quickCraftSlots.clear();
-            } else {
-                method_7605();
-            }
-        } else if (quickCraftStage == 1) {
-            class_1735 slot = field_7761.get(slotIndex);
-            if (method_7592(slot, cursorStack, true) && slot.method_7680(cursorStack)
-                    && (quickCraftButton == 2 || cursorStack.method_7947() > quickCraftSlots.size()) && method_7615(slot)) {
-                quickCraftSlots.add(slot);
-            }
-        } else if (quickCraftStage == 2) {
-            if (!quickCraftSlots.isEmpty()) {
-                if (quickCraftSlots.size() == 1) {
-                    int only = quickCraftSlots.iterator().next().field_7874;
-                    method_7605();
-                    method_7593(only, quickCraftButton, class_1713.field_7790, player);
-                    return;
-                }
-                class_1799 spread = cursorStack.method_7972();
-                if (spread.method_7960()) {
-                    method_7605();
-                    return;
-                }
-                int left = cursorStack.method_7947();
-                for (class_1735 slot : quickCraftSlots) {
-                    class_1799 cursor = cursorStack;
-                    if (slot != null && method_7592(slot, cursor, true) && slot.method_7680(cursor)
-                            && (quickCraftButton == 2 || cursor.method_7947() >= quickCraftSlots.size()) && method_7615(slot)) {
-                        int had = slot.method_7681() ? slot.method_7677().method_7947() : 0;
-                        int max = Math.min(spread.method_7914(), slot.method_7676(spread));
-                        int count = Math.min(method_7617(quickCraftSlots, quickCraftButton, spread) + had, max);
-                        left -= count - had;
-                        slot.method_53512(spread.method_46651(count));
-                    }
-                }
-                spread.method_7939(left);
-                cursorStack = spread;
-            }
-            method_7605();
-        } else {
-            method_7605();
         }
     }
 }

@@ -4,22 +4,15 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 
 public class class_1761 {
-    private final class_2561 displayName;
     private final EntryCollector entryCollector;
 
-    private class_1761(class_2561 displayName, EntryCollector entryCollector) {
-        this.displayName = displayName;
+    private class_1761(EntryCollector entryCollector) {
         this.entryCollector = entryCollector;
-    }
-
-    public class_2561 getDisplayName() {
-        return displayName;
     }
 
     /** Host: the stacks the tab lists, its own entries followed by those the modify events add. */
@@ -43,7 +36,6 @@ public class class_1761 {
     }
 
     public static class Builder {
-        private class_2561 displayName = class_2561.method_43473();
         private EntryCollector entryCollector = (context, entries) -> {
         };
 
@@ -52,8 +44,8 @@ public class class_1761 {
             return this;
         }
 
+        /** The name is only drawn, so it is not kept. */
         public Builder method_47321(class_2561 displayName) {
-            this.displayName = displayName;
             return this;
         }
 
@@ -63,7 +55,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(displayName, entryCollector);
+            return new class_1761(entryCollector);
         }
     }
 }

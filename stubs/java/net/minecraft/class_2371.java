@@ -8,15 +8,13 @@ import java.util.List;
 
 public class class_2371<E> extends AbstractList<E> {
     private final List<E> delegate;
-    private final E defaultValue;
 
-    private class_2371(List<E> delegate, E defaultValue) {
+    private class_2371(List<E> delegate) {
         this.delegate = delegate;
-        this.defaultValue = defaultValue;
     }
 
     public static <E> class_2371<E> method_10211() {
-        return new class_2371<>(new ArrayList<>(), null);
+        return new class_2371<>(new ArrayList<>());
     }
 
     /** A fixed-size list filled with the default value. */
@@ -25,12 +23,12 @@ public class class_2371<E> extends AbstractList<E> {
         Arrays.fill(values, defaultValue);
         @SuppressWarnings("unchecked")
         List<E> list = (List<E>) Arrays.asList(values);
-        return new class_2371<>(list, defaultValue);
+        return new class_2371<>(list);
     }
 
     @SafeVarargs
     public static <E> class_2371<E> method_10212(E defaultValue, E... values) {
-        return new class_2371<>(Arrays.asList(values), defaultValue);
+        return new class_2371<>(Arrays.asList(values));
     }
 
     @Override
@@ -56,17 +54,5 @@ public class class_2371<E> extends AbstractList<E> {
     @Override
     public int size() {
         return delegate.size();
-    }
-
-    /** Sets every entry back to the default value. */
-    @Override
-    public void clear() {
-        if (defaultValue == null) {
-            delegate.clear();
-            return;
-        }
-        for (int i = 0; i < size(); i++) {
-            set(i, defaultValue);
-        }
     }
 }

@@ -58,10 +58,6 @@ public class class_5250 implements class_2561 {
         return siblings;
     }
 
-    public String getTranslationKey() {
-        return key;
-    }
-
     /** This text's own content, without its siblings. */
     private String contentString() {
         if (key == null) {

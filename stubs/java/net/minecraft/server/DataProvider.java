@@ -7,6 +7,4 @@ import java.io.IOException;
 public interface DataProvider {
     /** Generates this provider's files and writes them under its output folder. */
     void run() throws IOException;
-
-    String getName();
 }

@@ -72,9 +72,4 @@ public abstract class FabricBlockLootTableProvider implements DataProvider {
             output.writeJson(output.dataPath("loot_table", entry.getKey()), entry.getValue());
         }
     }
-
-    @Override
-    public String getName() {
-        return "Block Loot Tables";
-    }
 }

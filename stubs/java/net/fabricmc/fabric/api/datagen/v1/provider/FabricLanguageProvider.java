@@ -44,11 +44,6 @@ public abstract class FabricLanguageProvider implements DataProvider {
         dataOutput.writeJson(dataOutput.assetPath("lang", class_2960.method_60655(dataOutput.getModId(), languageCode)), json);
     }
 
-    @Override
-    public String getName() {
-        return "Language (" + languageCode + ")";
-    }
-
     @FunctionalInterface
     public interface TranslationBuilder {
         /** Adds the translation; a key added twice fails. */

@@ -65,9 +65,4 @@ public abstract class FabricModelProvider implements DataProvider {
             output.writeJson(output.assetPath("models", entry.getKey()), entry.getValue());
         }
     }
-
-    @Override
-    public String getName() {
-        return "Model Definitions";
-    }
 }

@@ -80,9 +80,4 @@ public abstract class FabricRecipeProvider implements DataProvider {
         }
         return json;
     }
-
-    @Override
-    public String getName() {
-        return "Recipes";
-    }
 }

@@ -64,11 +64,6 @@ public abstract class FabricTagProvider<T> implements DataProvider {
         }
     }
 
-    @Override
-    public String getName() {
-        return "Tags for " + registryKey.value();
-    }
-
     public final class FabricTagBuilder {
         private final List<class_2960> values = new ArrayList<>();
 
