@@ -8,13 +8,15 @@ import java.util.List;
 
 public class class_2371<E> extends AbstractList<E> {
     private final List<E> delegate;
+    private final E defaultValue;
 
-    private class_2371(List<E> delegate) {
+    private class_2371(List<E> delegate, E defaultValue) {
         this.delegate = delegate;
+        this.defaultValue = defaultValue;
     }
 
     public static <E> class_2371<E> method_10211() {
-        return new class_2371<>(new ArrayList<>());
+        return new class_2371<>(new ArrayList<>(), null);
     }
 
     /** A fixed-size list filled with the default value. */
@@ -23,12 +25,12 @@ public class class_2371<E> extends AbstractList<E> {
         Arrays.fill(values, defaultValue);
         @SuppressWarnings("unchecked")
         List<E> list = (List<E>) Arrays.asList(values);
-        return new class_2371<>(list);
+        return new class_2371<>(list, defaultValue);
     }
 
     @SafeVarargs
     public static <E> class_2371<E> method_10212(E defaultValue, E... values) {
-        return new class_2371<>(Arrays.asList(values));
+        return new class_2371<>(Arrays.asList(values), defaultValue);
     }
 
     @Override
@@ -54,5 +56,17 @@ public class class_2371<E> extends AbstractList<E> {
     @Override
     public int size() {
         return delegate.size();
+    }
+
+    /** Sets every entry back to the default value. */
+    @Override
+    public void clear() {
+        if (defaultValue == null) {
+            delegate.clear();
+            return;
+        }
+        for (int i = 0; i < size(); i++) {
+            set(i, defaultValue);
+        }
     }
 }
