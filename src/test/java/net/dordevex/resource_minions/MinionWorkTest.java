@@ -104,15 +104,39 @@ class MinionWorkTest {
 
     @Test
     void actionTimeFollowsTheLevelsScaling() {
-        MinionBlockEntity three = placeMinion(p, O, "coal", 3);
+        MinionBlockEntity three = placeMinion(p, new class_2338(60, 0, 0), "coal", 3);
         MinionBlockEntity max = placeMinion(p, new class_2338(20, 0, 0), "coal", 12);
         MinionBlockEntity mythic = placeMinion(p, new class_2338(40, 0, 0), "dirt", 1);
+        MinionBlockEntity fast = placeMinion(p, O, "coal", 1, ModItems.FLYCATCHER);
         w.tick();
         assertEquals(128, three.getMaxProgress());
         max.levelUp();
         assertEquals(11, max.getLevel());
         assertEquals(11, max.getMaxProgress());
         assertEquals(500, mythic.getMaxProgress());
+        fast.levelUp(); // the upgrade stays: 160 / 1.2
+        assertEquals(133, fast.getMaxProgress());
+    }
+
+    @Test
+    void aTargetThatChangesDuringTheActionIsLeftAsItIs() {
+        MinionBlockEntity placer = placeMinion(p, O, "coal", 1);
+        for (int t = 0; t < 400 && !placer.isPlacing(); t++) {
+            w.tick();
+        }
+        w.method_8501(placer.getTargetPos(), STONE.method_9564());
+        w.tick();
+        assertEquals(0, placer.getAnimationDuration()); // straight back to idle
+        class_2338 o2 = new class_2338(20, 0, 0);
+        MinionBlockEntity breaker = placeMinion(p, o2, "coal", 1);
+        cells(o2, 2).forEach(c -> w.method_8501(c, ORE.method_9564()));
+        for (int t = 0; t < 400 && !breaker.isBreaking(); t++) {
+            w.tick();
+        }
+        class_2338 target = breaker.getTargetPos();
+        w.method_8501(target, STONE.method_9564());
+        w.tick();
+        assertEquals(-1, w.getBreakingStage(target)); // the stone is not hit
     }
 
     @Test

@@ -112,7 +112,7 @@ class UpgradeTest {
 
     @Test
     void autoUpgradeLevelsUpFromItsOwnOutput() {
-        MinionBlockEntity m = minion("coal", 1, false, ULTRA_TESTER_UPGRADE, AUTO_UPGRADE_UPGRADE);
+        MinionBlockEntity m = minion("coal", 1, false, AUTO_UPGRADE_UPGRADE, ULTRA_TESTER_UPGRADE);
         tick(3000);
         assertEquals(1, m.getLevel());
         assertEquals("{coal=140}", output(m));

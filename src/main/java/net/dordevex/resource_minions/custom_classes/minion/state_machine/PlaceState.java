@@ -18,6 +18,7 @@ public class PlaceState extends MinionState {
         if (!minion.isTargetAirBlock()) {
             minion.stopPlacing();
             minion.setState(new IdleState(minion));
+            return;
         }
 
         // The block is placed only when the animation ends. If the cycle has already finished, the

@@ -17,6 +17,7 @@ public class SwingState extends MinionState {
         if (!minion.isTargetResourceBlock()) {
             cancelBreaking();
             minion.setState(new IdleState(minion));
+            return;
         }
 
         // The target takes damage once per tick until it counts as broken.
