@@ -24,17 +24,6 @@ public interface class_1263 {
         return 64;
     }
 
-    default int method_18861(class_1792 item) {
-        int count = 0;
-        for (int i = 0; i < method_5439(); i++) {
-            class_1799 stack = method_5438(i);
-            if (stack.method_7909() == item) {
-                count += stack.method_7947();
-            }
-        }
-        return count;
-    }
-
     /** The player may use a block entity's inventory while it is still in the world and near enough. */
     static boolean method_49105(class_2586 blockEntity, class_1657 player) {
         class_1937 world = blockEntity.method_10997();

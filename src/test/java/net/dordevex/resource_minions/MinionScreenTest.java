@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.dordevex.resource_minions.block.entity.custom.MinionBlockEntity;
 import net.dordevex.resource_minions.item.ModItems;
@@ -82,6 +83,8 @@ class MinionScreenTest {
         player.clickSlot(54, 0, class_1713.field_7794);
         assertEquals(item("hopper"), minion.method_5438(2).method_7909());
         minion.method_5447(5, new class_1799(COAL, 5));
+        player.clickSlot(47, 0, class_1713.field_7794); // the player's coal: the output slots take nothing
+        assertEquals(5, minion.method_5438(5).method_7947());
         player.clickSlot(5, 0, class_1713.field_7794);
         assertTrue(minion.method_5438(5).method_7960());
         assertEquals(105, count(COAL));
@@ -108,10 +111,11 @@ class MinionScreenTest {
     @Test
     void quickUpgradeRefusesWithoutItemsIsFreeInCreativeAndStopsAtMaxLevel() {
         MinionBlockEntity minion = place(minionItem(1, 0));
-        give(COAL, 159); // one short of 8 x 20
+        give(COAL, 159); // one short of 8 x 20 in the main slots, which pay the cost
+        player.method_31548().method_5447(40, new class_1799(COAL)); // the off hand
         press(open(), QUICK_UPGRADE);
         assertEquals(1, minion.getLevel());
-        assertEquals(159, count(COAL));
+        assertEquals(160, count(COAL));
         assertEquals("Missing required items!", player.getActionBar().getLast().getString());
 
         player.setCreative(true);
@@ -119,7 +123,7 @@ class MinionScreenTest {
         assertTrue(tooltip(screen, QUICK_UPGRADE).contains("§aYou have enough"));
         press(screen, QUICK_UPGRADE);
         assertEquals(2, minion.getLevel());
-        assertEquals(159, count(COAL));
+        assertEquals(160, count(COAL));
 
         world.method_22352(POS, false);
         minion = place(minionItem(11, 0));
@@ -212,7 +216,9 @@ class MinionScreenTest {
     }
 
     private int count(class_1792 item) {
-        return player.method_31548().method_18861(item);
+        var inventory = player.method_31548(); // every slot, the off hand too
+        return IntStream.range(0, inventory.method_5439()).mapToObj(inventory::method_5438).filter(s -> s.method_31574(item))
+                .mapToInt(class_1799::method_7947).sum();
     }
 
     private void fillWithDirt() {

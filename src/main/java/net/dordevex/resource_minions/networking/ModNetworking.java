@@ -18,12 +18,12 @@ import net.minecraft.class_3222;
 public class ModNetworking {
 
     /**
-     * True only if the inventory holds at least the required count of every item. An empty cost
-     * map always passes.
+     * True only if the main inventory, which the costs are removed from, holds at least the
+     * required count of every item. An empty cost map always passes.
      */
     private static boolean hasRequiredItems(class_3222 player, Map<class_1792, Integer> costs) {
         for (var entry : costs.entrySet()) {
-            if (player.method_31548().method_18861(entry.getKey()) < entry.getValue()) {
+            if (MinionInventoryHandler.getItemCounts(0, player.method_31548().field_7547).getOrDefault(entry.getKey(), 0) < entry.getValue()) {
                 return false;
             }
         }

@@ -84,10 +84,10 @@ public class MinionScreen extends class_465<MinionScreenHandler> {
 
     //gets the count for an item in an inventory
     public int getItemCount(class_1661 inv, class_1792 item) {
-        // sums the stack sizes of every slot holding the item, e.g. stacks of 64 and 12 give 76; 0
-        // if the item isn't there
+        // sums the stack sizes of every main slot holding the item, which the quick upgrade takes
+        // its cost from, e.g. stacks of 64 and 12 give 76; 0 if the item isn't there
         int count = 0;
-        for(int i = 0; i < inv.method_5439(); ++i)
+        for(int i = 0; i < inv.field_7547.size(); ++i)
         {
             if(inv.method_5438(i).method_7909() == item)
                 count += inv.method_5438(i).method_7947();
@@ -102,6 +102,7 @@ public class MinionScreen extends class_465<MinionScreenHandler> {
 
         //clearing the previously added widgets before the buttons are added
         method_37067();
+        buttons.clear();
 
         // centers the GUI, e.g. a 400 wide screen and a 176 wide GUI give x = 112; the height uses
         // the 222 set in the constructor

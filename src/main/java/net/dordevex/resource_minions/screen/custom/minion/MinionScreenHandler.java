@@ -243,7 +243,7 @@ public class MinionScreenHandler extends class_1703 {
             if (slotStack.method_7960()) {
                 return true;
             }
-            if (slotStack.method_7909().equals(copy.method_7909()) && slotStack.method_7947() < slotStack.method_7914()) {
+            if (class_1799.method_31577(slotStack, copy) && slotStack.method_7947() < slotStack.method_7914()) {
                 // space is limited by both the item's and the inventory's max count
                 int space = Math.min(slotStack.method_7914(), inventory.method_5444()) - slotStack.method_7947();
                 if (space >= copy.method_7947()) {
@@ -302,9 +302,9 @@ public class MinionScreenHandler extends class_1703 {
                 if (!this.method_7616(originalStack, this.inventory.method_5439(), this.field_7761.size(), true))
                     return class_1799.field_8037;
             }
-            //try inserting the stack from the slot into the minion inventory
-            //if this fails, also don't transfer anything
-            else if (!this.method_7616(originalStack, 0, this.inventory.method_5439(), false))
+            //try inserting the stack from the slot into the minion's skin, fuel, hopper and upgrade
+            //slots (the output slots take nothing); if this fails, also don't transfer anything
+            else if (!this.method_7616(originalStack, 0, CONTAINER_INVENTORY_START, false))
                 return class_1799.field_8037;
 
             //if the stack size is empty in the original stack after the transfer is done,
