@@ -64,6 +64,19 @@ class BulkCraftingTest {
     }
 
     @Test
+    void theClientsCopyOfTheMenuTakesTheResultWithoutKnowingTheRecipe() {
+        open();
+        class_1703 client = class_310.method_1551().getOpenHandler();
+        for (int cell = 0; cell < 5; cell++) {
+            put(cell, stack("coal", 40));
+        }
+        client.method_7593(0, 0, class_1713.field_7794, player);
+        put(4, stack("coal", 40)); // the server sends the result again
+        client.method_7593(0, 0, class_1713.field_7790, player);
+        assertEquals(item("resource_minions:enchanted_coal"), client.method_34255().method_7909());
+    }
+
+    @Test
     void dataPackShapedRecipesNeedEachCountWhereverTheySitAndKeepBlankInnerRows() {
         open();
         put(4, stack("diamond", 2));
@@ -75,9 +88,12 @@ class BulkCraftingTest {
         assertEquals(2, slot(5).method_7947());
         assertEquals(1, slot(8).method_7947());
         open();
-        put(0, stack("coal", 5));
-        put(6, stack("coal", 4));
+        put(0, stack("coal", 9));
+        put(6, stack("coal", 9));
         assertEquals(item("diamond"), slot(0).method_7909());
+        player.clickSlot(0, 0, class_1713.field_7790);
+        assertEquals(4, slot(1).method_7947()); // each cell loses its own count
+        assertEquals(5, slot(7).method_7947());
         put(3, stack("coal", 4));
         assertTrue(slot(0).method_7960());
     }

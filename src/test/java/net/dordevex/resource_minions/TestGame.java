@@ -41,10 +41,11 @@ public final class TestGame {
                      "E": {"ingredient": {"item": "minecraft:emerald"}, "count": 2}},
              "result": {"id": "minecraft:nether_star", "count": 1}}
             """;
-    /** A data-pack shaped bulk recipe whose blank middle row stays: 4 coal, an empty cell, 4 coal. */
+    /** A data-pack shaped bulk recipe whose blank middle row stays: 5 coal, an empty cell, 4 coal. */
     private static final String GAPPED_RECIPE = """
-            {"type": "resource_minions:shaped_bulk_crafting_table", "pattern": ["A", " ", "A"],
-             "key": {"A": {"ingredient": {"item": "minecraft:coal"}, "count": 4}}, "result": {"id": "minecraft:diamond"}}
+            {"type": "resource_minions:shaped_bulk_crafting_table", "pattern": ["A", " ", "B"],
+             "key": {"A": {"ingredient": {"item": "minecraft:coal"}, "count": 5},
+                     "B": {"ingredient": {"item": "minecraft:coal"}, "count": 4}}, "result": {"id": "minecraft:diamond"}}
             """;
 
     private TestGame() {

@@ -163,7 +163,7 @@ public class BulkCraftingResultSlot extends class_1735 {
                             if (itemStack.method_7960()) {
                                 this.input.method_5447(m, itemStack2);
                             } else if (class_1799.method_31577(itemStack, itemStack2)) {
-                                itemStack2.method_7933(1);
+                                itemStack2.method_7933(itemStack.method_7947());
                                 this.input.method_5447(m, itemStack2);
                             } else if (!this.player.method_31548().method_7394(itemStack2)) {
                                 this.player.method_7328(itemStack2, false);
@@ -190,8 +190,10 @@ public class BulkCraftingResultSlot extends class_1735 {
                 .method_8128(
                         ModRecipes.BULK_CRAFTING_TABLE_TYPE, bulkCraftingRecipeInput, player.method_37908()
                 );
+        // Each ingredient claims the first unclaimed slot that matches it, as the match did.
         List<Integer> disabledSlots = new ArrayList<>();
 
+        nextIngredient:
         for (int ingredientIndex = 0; ingredientIndex < ingredients.size(); ingredientIndex++) {
             for (int k = 0; k < bulkCraftingRecipeInput.getHeight(); k++) {
                 for (int l = 0; l < bulkCraftingRecipeInput.getWidth(); l++) {
@@ -220,6 +222,7 @@ public class BulkCraftingResultSlot extends class_1735 {
                                 this.player.method_7328(itemStack2, false);
                             }
                         }
+                        continue nextIngredient;
                     }
                 }
             }

@@ -68,7 +68,8 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
    private final Set<class_1735> quickCraftSlots = Sets.newHashSet();
    /**
     * Holds whichever recipe last produced or matched the result; the take-from-result paths read
-    * it to choose how ingredients are consumed.
+    * it to choose how ingredients are consumed. It stays empty in the client's copy of the menu,
+    * which leaves the consuming to the server.
     */
    private Optional<class_8786<?>> currentRecipe = Optional.empty();
 
@@ -342,10 +343,10 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                         // Taking from the result consumes ingredients according to the kind of
                         // recipe recorded in currentRecipe.
                         if (slot instanceof BulkCraftingResultSlot) {
-                           if (this.currentRecipe.get().comp_1933() instanceof BulkCraftingRecipe bulkRecipe) {
+                           if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof BulkCraftingRecipe bulkRecipe) {
                               BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeItemBulkInput(player, stack, bulkRecipe.getCountedIngredients());
-                           } else if (this.currentRecipe.get().comp_1933() instanceof class_3955 craftingRecipe) {
+                           } else if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof class_3955 craftingRecipe) {
                               BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeOneItem(player, stack, craftingRecipe.method_8117());
                            }
@@ -368,10 +369,10 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                      optional2.ifPresent((stack) -> {
                         cursorStack.method_7933(stack.method_7947());
                         if (slot instanceof BulkCraftingResultSlot) {
-                           if (this.currentRecipe.get().comp_1933() instanceof BulkCraftingRecipe bulkRecipe) {
+                           if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof BulkCraftingRecipe bulkRecipe) {
                               BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeItemBulkInput(player, stack, bulkRecipe.getCountedIngredients());
-                           } else if (this.currentRecipe.get().comp_1933() instanceof class_3955 craftingRecipe) {
+                           } else if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof class_3955 craftingRecipe) {
                               BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeOneItem(player, stack, craftingRecipe.method_8117());
                            }
@@ -587,10 +588,10 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          }
 
          if (sourceSlot instanceof BulkCraftingResultSlot) {
-            if (this.currentRecipe.get().comp_1933() instanceof BulkCraftingRecipe bulkRecipe) {
+            if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof BulkCraftingRecipe bulkRecipe) {
                BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) sourceSlot;
                bulkCraftingResultSlot.onTakeItemBulkInput(player, slotStack, bulkRecipe.getCountedIngredients());
-            } else if (this.currentRecipe.get().comp_1933() instanceof class_3955 craftingRecipe) {
+            } else if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof class_3955 craftingRecipe) {
                BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) sourceSlot;
                  bulkCraftingResultSlot.onTakeOneItem(player, slotStack, craftingRecipe.method_8117());
             }
