@@ -105,9 +105,8 @@ public class ModBlocks {
         }
     }
     private static void iterateFiles(Path folder, Consumer<Path> fileHandler) {
-        try {
-            Files.list(folder)
-                .filter(path -> path.toString().endsWith(".json")) // Filter for .json files
+        try (Stream<Path> paths = Files.list(folder)) {
+            paths.filter(path -> path.toString().endsWith(".json")) // Filter for .json files
                 .forEach(fileHandler); // Call the provided handler for each JSON file
         } catch (IOException e) {
             // A folder that cannot be listed is skipped without affecting the other folders.
@@ -140,9 +139,9 @@ public class ModBlocks {
                 config.id()
             );
             ModItems.registerEnchantedItem(config.ingredient());
-            MINION_BLOCKS.add(minionBlock);
             // The config id becomes the block and item registry id.
             registerMinionBlock(config.id(), minionBlock, 1);
+            MINION_BLOCKS.add(minionBlock);
 
         } catch (Exception e) {
             System.err.println("Failed to load minion config from " + file + ": " + e.getMessage());

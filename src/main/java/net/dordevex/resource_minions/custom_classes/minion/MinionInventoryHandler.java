@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
 
 import net.dordevex.resource_minions.recipe.ModRecipes;
@@ -35,8 +34,12 @@ public class MinionInventoryHandler
     }
 
     public MinionInventoryHandler(int size, int start, @Nullable class_1799 base) {
-        // A null base fills every slot with class_1799.field_8037.
-        this.inventory = class_2371.method_10213(size, Objects.requireNonNullElse(base, class_1799.field_8037));
+        // A null base fills every slot with class_1799.field_8037; otherwise each slot gets its own
+        // copy of base.
+        this.inventory = class_2371.method_10213(size, class_1799.field_8037);
+        for (int i = 0; base != null && i < size; i++) {
+            this.inventory.set(i, base.method_7972());
+        }
         this.INVENTORY_START = start;
     }
 
