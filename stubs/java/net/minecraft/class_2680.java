@@ -42,15 +42,6 @@ public final class class_2680 {
         return new class_2680(block, changed);
     }
 
-    /** get: the property's value; the block must have the property. */
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
-        if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-        }
-        return (T) values.get(property);
-    }
-
     /** Host: every property of the block with its value in this state. */
     public Map<class_2769<?>, Comparable<?>> getValues() {
         return values;

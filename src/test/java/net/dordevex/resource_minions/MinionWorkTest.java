@@ -76,7 +76,7 @@ class MinionWorkTest {
     void placedMinionFacesThePlayerAndThePlacedDummyHasNoBlockEntity() {
         p.setYaw(90);
         MinionBlockEntity m = placeMinion(p, O, "coal", 1);
-        assertEquals(class_2350.field_11034, w.method_8320(m.method_11016()).method_11654(class_2741.field_12481));
+        assertEquals(class_2350.field_11034, w.method_8320(m.method_11016()).getValues().get(class_2741.field_12481));
         class_2338 dummy = new class_2338(20, 1, 0);
         assertTrue(p.placeBlock(dummy.down(), class_2350.field_11036, new class_1799(ModBlocks.MINION_DUMMY)));
         assertEquals(ModBlocks.MINION_DUMMY, w.method_8320(dummy).method_26204());

@@ -22,12 +22,7 @@ public class ModNetworking {
      * required count of every item. An empty cost map always passes.
      */
     private static boolean hasRequiredItems(class_3222 player, Map<class_1792, Integer> costs) {
-        for (var entry : costs.entrySet()) {
-            if (MinionInventoryHandler.getItemCounts(0, player.method_31548().field_7547).getOrDefault(entry.getKey(), 0) < entry.getValue()) {
-                return false;
-            }
-        }
-        return true;
+        return MinionInventoryHandler.hasItems(costs, 0, player.method_31548().field_7547);
     }
 
     /**
