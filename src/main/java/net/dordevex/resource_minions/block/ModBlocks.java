@@ -58,17 +58,17 @@ public class ModBlocks {
                 new class_1747(block, new class_1792.class_1793()));
     }
 
-    private static class_2248 registerMinionBlock(class_2960 id, class_2248 block, int perBlockCount) {
-        registerMinionBlockItem(id, block, perBlockCount);
+    private static class_2248 registerMinionBlock(class_2960 id, class_2248 block, int maxCount) {
+        registerMinionBlockItem(id, block, maxCount);
         return class_2378.method_10230(class_7923.field_41175, id, block);
     }
 
     /**
-     * Minion items start with MINION_LEVEL 1; callers here pass 1 as perBlockCount.
+     * Minion items start with MINION_LEVEL 1; callers here pass 1 as maxCount.
      */
-    private static void registerMinionBlockItem(class_2960 id, class_2248 block, int perBlockCount) {
+    private static void registerMinionBlockItem(class_2960 id, class_2248 block, int maxCount) {
         class_2378.method_10230(class_7923.field_41178, id, new MinionBlockItem(block, new class_1792.class_1793()
-                .method_7889(perBlockCount).method_57349(ModDataComponentTypes.MINION_LEVEL, 1)));
+                .method_7889(maxCount).method_57349(ModDataComponentTypes.MINION_LEVEL, 1)));
     }
 
     public static void registerModBlocks() {

@@ -47,8 +47,8 @@ public class ModModelProvider extends FabricModelProvider {
      * Same as getParentBlockID for items, with "item/" before the path.
      */
     private static class_2960 getParentItemID(class_1792 item) {
-        class_2960 blockId = class_7923.field_41178.method_10221(item);
-        class_2960 modelId = blockId.method_45136("item/"+blockId.method_12832());
+        class_2960 itemId = class_7923.field_41178.method_10221(item);
+        class_2960 modelId = itemId.method_45136("item/"+itemId.method_12832());
         return modelId;
     }
     /**

@@ -151,8 +151,8 @@ public class ModTranslationProvider extends FabricLanguageProvider {
 				translationBuilder.add(compactorKey + ".line_1", "Place it in any minion and it will compact items in the inventory of the minion to blocks");
 			}
 			{
-				String super_compactorKey = "tooltip.resource_minions.upgrade.dwarven_super_compactor_upgrade";
-				translationBuilder.add(super_compactorKey + ".line_1", "Automatically smelts materials produced by the minion before compacting them into their enchanted form.");
+				String dwarvenSuperCompactorKey = "tooltip.resource_minions.upgrade.dwarven_super_compactor_upgrade";
+				translationBuilder.add(dwarvenSuperCompactorKey + ".line_1", "Automatically smelts materials produced by the minion before compacting them into their enchanted form.");
 			}
 			{
 				String multiplierKey = "tooltip.resource_minions.upgrade.multiplier_upgrade";
@@ -178,8 +178,8 @@ public class ModTranslationProvider extends FabricLanguageProvider {
 				translationBuilder.add(speedKey + ".line_1", "Increase the speed of your minion by %s.");
 			}
 			{
-				String super_compactorKey = "tooltip.resource_minions.upgrade.super_compactor_upgrade";
-				translationBuilder.add(super_compactorKey + ".line_1", "This will automatically turn materials that a minion produces into their enchanted form when there are enough resources in the minion's storage.");
+				String superCompactorKey = "tooltip.resource_minions.upgrade.super_compactor_upgrade";
+				translationBuilder.add(superCompactorKey + ".line_1", "This will automatically turn materials that a minion produces into their enchanted form when there are enough resources in the minion's storage.");
 			}
 		}
 	}

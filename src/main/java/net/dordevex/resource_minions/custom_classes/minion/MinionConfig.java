@@ -10,7 +10,7 @@ import net.minecraft.class_7923;
 
 /**
  * Data-driven minion definition; minion_scaling and default_equipment fall back to COMMON and
- * BASTIC when absent.
+ * BASIC when absent.
  */
 public record MinionConfig(
         class_2960 id,
@@ -26,7 +26,7 @@ public record MinionConfig(
             class_7923.field_41175.method_39673().fieldOf("resource_block").forGetter(MinionConfig::resourceBlock),
             class_7923.field_41178.method_39673().fieldOf("ingredient").forGetter(MinionConfig::ingredient),
             MinionScaling.CODEC.optionalFieldOf("minion_scaling", MinionScaling.COMMON).forGetter(MinionConfig::minionScaling),
-            MinionEquipment.CODEC.optionalFieldOf("default_equipment", MinionEquipment.BASTIC).forGetter(MinionConfig::defaultEquipment)
+            MinionEquipment.CODEC.optionalFieldOf("default_equipment", MinionEquipment.BASIC).forGetter(MinionConfig::defaultEquipment)
     ).apply(instance, MinionConfig::new));
 
     /**

@@ -22,7 +22,7 @@ public class MinionEquipment
      * This single instance is the codec default, so changing its fields changes every config that
      * omitted default_equipment.
      */
-    public static final MinionEquipment BASTIC = new MinionEquipment(
+    public static final MinionEquipment BASIC = new MinionEquipment(
             class_1802.field_8387,
             class_1802.field_8267,
             class_1802.field_8577,

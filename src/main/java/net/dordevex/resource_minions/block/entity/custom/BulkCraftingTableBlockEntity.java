@@ -49,7 +49,7 @@ public class BulkCraftingTableBlockEntity extends class_2586 implements class_12
                 return inventory;
         }
 
-        public class_2338 getScreenOpeningData_2(class_3222 player) {
+        public class_2338 getScreenOpeningData(class_3222 player) {
                 return field_11867;
         }
 

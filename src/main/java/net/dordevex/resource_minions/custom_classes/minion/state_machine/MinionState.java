@@ -24,7 +24,7 @@ public abstract class MinionState {
     protected abstract void onApply();
 
     // The animation never takes longer than the minion's crafting time
-    public void setAnimationDurationToAtLeastMinionSpeed(int animationDuration) {
+    public void setAnimationDurationToAtMostMinionSpeed(int animationDuration) {
         // For example, a max progress of 15 with a requested 20 gives 15, while a requested 9
         // stays 9.
         if (minion.getMaxProgress() < animationDuration) {

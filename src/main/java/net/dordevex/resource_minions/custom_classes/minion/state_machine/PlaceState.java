@@ -8,7 +8,7 @@ public class PlaceState extends MinionState {
     public PlaceState(@NotNull MinionBlockEntity minion) {
         super(minion);
         // 9 ticks, capped at the minion's max progress.
-        setAnimationDurationToAtLeastMinionSpeed(9);
+        setAnimationDurationToAtMostMinionSpeed(9);
     }
 
     @Override

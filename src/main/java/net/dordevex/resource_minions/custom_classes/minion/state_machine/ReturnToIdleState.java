@@ -8,7 +8,7 @@ public class ReturnToIdleState extends MinionState {
 
     public ReturnToIdleState(@NotNull MinionBlockEntity minion) {
         super(minion);
-        setAnimationDurationToAtLeastMinionSpeed(20);
+        setAnimationDurationToAtMostMinionSpeed(20);
     }
 
     @Override

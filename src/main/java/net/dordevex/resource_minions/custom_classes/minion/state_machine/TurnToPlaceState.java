@@ -12,7 +12,7 @@ public class TurnToPlaceState extends TurnTowardsTargetState {
     public TurnToPlaceState(@NotNull MinionBlockEntity minion) {
         super(minion);
         // 20 ticks, capped at the minion's max progress.
-        setAnimationDurationToAtLeastMinionSpeed(20);
+        setAnimationDurationToAtMostMinionSpeed(20);
     }
 
     @Override

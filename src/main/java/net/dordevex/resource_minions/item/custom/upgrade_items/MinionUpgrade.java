@@ -27,9 +27,9 @@ public abstract class MinionUpgrade implements IMinionUpgrade{
     }
 
     protected void appendTooltipLineWithValue(List<class_2561> tooltip, int line, String value) {
-        String firstLine = getTranslationKeyOfLine(line);
+        String lineKey = getTranslationKeyOfLine(line);
         // The value is passed as the single argument of the translated line.
-        class_2561 text = class_2561.method_43469(firstLine, value).method_27692(class_124.field_1080);
+        class_2561 text = class_2561.method_43469(lineKey, value).method_27692(class_124.field_1080);
         List<class_5250> cutTexts = TooltipHelper.cutTooltip(text);
         // Each wrapped piece gets the formatting again, so every line is styled like the whole
         // text.

@@ -40,8 +40,8 @@ public class MinionScreenHandler extends class_1703 {
     private static final int HOTBAR_START = 46;
     private static final int HOTBAR_END = 55;
 
-    private static final int OFFSET_FIST_COLUM = 8;
-    private static final int COLUM_WIDTH = 18;
+    private static final int OFFSET_FIRST_COLUMN = 8;
+    private static final int COLUMN_WIDTH = 18;
 
     private static final int INVENTORY_SIZE = 15;
 
@@ -185,7 +185,7 @@ public class MinionScreenHandler extends class_1703 {
             for (int col = 0; col < 5; ++col) {
                 // e.g. row 1, col 2 gives index 5 + 7 = 12 at x 80, y 72; refusing every stack
                 // makes these slots take-only for the player
-                this.method_7621(new class_1735(inventory, CONTAINER_INVENTORY_START + (col + row * 5), containerInventoryStartX + col * COLUM_WIDTH, containerInventoryStartY + row * COLUM_WIDTH) {
+                this.method_7621(new class_1735(inventory, CONTAINER_INVENTORY_START + (col + row * 5), containerInventoryStartX + col * COLUMN_WIDTH, containerInventoryStartY + row * COLUMN_WIDTH) {
                     //the player can't place stacks in this slot
                     @Override
                     public boolean method_7680(class_1799 stack) {
@@ -197,7 +197,7 @@ public class MinionScreenHandler extends class_1703 {
     }
 
     public void addPlayerInventory(class_1661 playerInventory) {
-        int playerInventoryStartX = OFFSET_FIST_COLUM;
+        int playerInventoryStartX = OFFSET_FIRST_COLUMN;
         int playerInventoryStartY = 139;
         for (int row = 0; row < 3; ++row) {
             for (int col = 0; col < 9; ++col) {
@@ -209,7 +209,7 @@ public class MinionScreenHandler extends class_1703 {
     }
 
     public void addPlayerHotbar(class_1661 playerInventory) {
-        int hotbarX = OFFSET_FIST_COLUM;
+        int hotbarX = OFFSET_FIRST_COLUMN;
         // 4 pixels below the last inventory row, which ends at 139 + 3 * 18 = 193
         int hotbarY = 197;
         for (int col = 0; col < 9; ++col) {
