@@ -83,40 +83,40 @@ public class BulkCraftingResultSlot extends class_1735 {
         // below walk only that area.
         BulkCraftingRecipeInput.Positioned positioned = input.createPositionedRecipeInput();
         BulkCraftingRecipeInput bulkCraftingRecipeInput = positioned.input();
-        int i = positioned.left();
-        int j = positioned.top();
-        // Remainders come one per cell of the positioned input, indexed by l + k * its own width,
+        int left = positioned.left();
+        int top = positioned.top();
+        // Remainders come one per cell of the positioned input, indexed by x + y * its own width,
         // not the grid's width.
-        class_2371<class_1799> defaultedList = player.method_37908().method_8433().method_8128(
+        class_2371<class_1799> remainders = player.method_37908().method_8433().method_8128(
                 ModRecipes.BULK_CRAFTING_TABLE_TYPE,
                 bulkCraftingRecipeInput,
                 player.method_37908()
         );
 
-        for (int k = 0; k < bulkCraftingRecipeInput.getHeight(); k++) {
-            for (int l = 0; l < bulkCraftingRecipeInput.getWidth(); l++) {
+        for (int y = 0; y < bulkCraftingRecipeInput.getHeight(); y++) {
+            for (int x = 0; x < bulkCraftingRecipeInput.getWidth(); x++) {
                 // Maps a cell back to the full grid. For example, with grid width 3, left 1, top 1
-                // and cell (0,0), m = 0 + 1 + 1 * 3 = 4.
-                int m = l + i + (k + j) * input.getWidth();
-                class_1799 itemStack = this.input.method_5438(m);
-                class_1799 itemStack2 = defaultedList.get(l + k * bulkCraftingRecipeInput.getWidth());
+                // and cell (0,0), gridIndex = 0 + 1 + 1 * 3 = 4.
+                int gridIndex = x + left + (y + top) * input.getWidth();
+                class_1799 inputStack = this.input.method_5438(gridIndex);
+                class_1799 remainder = remainders.get(x + y * bulkCraftingRecipeInput.getWidth());
 
                 // Decrease by 1 since bulk crafting dictates the countedIngredient
-                if (!itemStack.method_7960()) {
-                    this.input.method_5434(m, 1);
-                    itemStack = this.input.method_5438(m);
+                if (!inputStack.method_7960()) {
+                    this.input.method_5434(gridIndex, 1);
+                    inputStack = this.input.method_5438(gridIndex);
                 }
 
                 // A remainder fills an emptied slot, merges into a stack that method_31577
                 // accepts, or else goes to the inventory and finally to method_7328.
-                if (!itemStack2.method_7960()) {
-                    if (itemStack.method_7960()) {
-                        this.input.method_5447(m, itemStack2);
-                    } else if (class_1799.method_31577(itemStack, itemStack2)) {
-                        itemStack2.method_7933(itemStack.method_7947());
-                        this.input.method_5447(m, itemStack2);
-                    } else if (!this.player.method_31548().method_7394(itemStack2)) {
-                        this.player.method_7328(itemStack2, false);
+                if (!remainder.method_7960()) {
+                    if (inputStack.method_7960()) {
+                        this.input.method_5447(gridIndex, remainder);
+                    } else if (class_1799.method_31577(inputStack, remainder)) {
+                        remainder.method_7933(inputStack.method_7947());
+                        this.input.method_5447(gridIndex, remainder);
+                    } else if (!this.player.method_31548().method_7394(remainder)) {
+                        this.player.method_7328(remainder, false);
                     }
                 }
             }
@@ -131,9 +131,9 @@ public class BulkCraftingResultSlot extends class_1735 {
         this.method_7669(stack);
         class_9694.class_9765 positioned = input.asPositionedCraftingInput();
         class_9694 craftingRecipeInput = positioned.comp_2795();
-        int i = positioned.comp_2796();
-        int j = positioned.comp_2797();
-        class_2371<class_1799> defaultedList = player.method_37908()
+        int left = positioned.comp_2796();
+        int top = positioned.comp_2797();
+        class_2371<class_1799> remainders = player.method_37908()
                 .method_8433()
                 .method_8128(
                         class_3956.field_17545, craftingRecipeInput, player.method_37908()
@@ -143,30 +143,30 @@ public class BulkCraftingResultSlot extends class_1735 {
         List<Integer> disabledSlots = new ArrayList<>();
 
         for (int ingredientIndex = 0; ingredientIndex < ingredients.size(); ingredientIndex++) {
-            for (int k = 0; k < craftingRecipeInput.method_59992(); k++) {
-                for (int l = 0; l < craftingRecipeInput.method_59991(); l++) {
-                    int m = l + i + (k + j) * input.getWidth();
-                    class_1799 itemStack = this.input.method_5438(m);
+            for (int y = 0; y < craftingRecipeInput.method_59992(); y++) {
+                for (int x = 0; x < craftingRecipeInput.method_59991(); x++) {
+                    int gridIndex = x + left + (y + top) * input.getWidth();
+                    class_1799 inputStack = this.input.method_5438(gridIndex);
 
                     // Only decrease the required countedIngredient if input contains the recipe's ones
-                    if (ingredients.get(ingredientIndex).method_8093(itemStack) && !disabledSlots.contains(m)) {
-                        class_1799 itemStack2 = defaultedList.get(l + k * craftingRecipeInput.method_59991());
+                    if (ingredients.get(ingredientIndex).method_8093(inputStack) && !disabledSlots.contains(gridIndex)) {
+                        class_1799 remainder = remainders.get(x + y * craftingRecipeInput.method_59991());
 
                         // Decrease by 1 since bulk crafting dictates the countedIngredient
-                        if (!itemStack.method_7960()) {
-                            disabledSlots.add(m);
-                            this.input.method_5434(m, 1);
-                            itemStack = this.input.method_5438(m);
+                        if (!inputStack.method_7960()) {
+                            disabledSlots.add(gridIndex);
+                            this.input.method_5434(gridIndex, 1);
+                            inputStack = this.input.method_5438(gridIndex);
                         }
 
-                        if (!itemStack2.method_7960()) {
-                            if (itemStack.method_7960()) {
-                                this.input.method_5447(m, itemStack2);
-                            } else if (class_1799.method_31577(itemStack, itemStack2)) {
-                                itemStack2.method_7933(itemStack.method_7947());
-                                this.input.method_5447(m, itemStack2);
-                            } else if (!this.player.method_31548().method_7394(itemStack2)) {
-                                this.player.method_7328(itemStack2, false);
+                        if (!remainder.method_7960()) {
+                            if (inputStack.method_7960()) {
+                                this.input.method_5447(gridIndex, remainder);
+                            } else if (class_1799.method_31577(inputStack, remainder)) {
+                                remainder.method_7933(inputStack.method_7947());
+                                this.input.method_5447(gridIndex, remainder);
+                            } else if (!this.player.method_31548().method_7394(remainder)) {
+                                this.player.method_7328(remainder, false);
                             }
                         }
                     }
@@ -183,9 +183,9 @@ public class BulkCraftingResultSlot extends class_1735 {
         this.method_7669(stack);
         BulkCraftingRecipeInput.Positioned positioned = input.createPositionedRecipeInput();
         BulkCraftingRecipeInput bulkCraftingRecipeInput = positioned.input();
-        int i = positioned.left();
-        int j = positioned.top();
-        class_2371<class_1799> defaultedList = player.method_37908()
+        int left = positioned.left();
+        int top = positioned.top();
+        class_2371<class_1799> remainders = player.method_37908()
                 .method_8433()
                 .method_8128(
                         ModRecipes.BULK_CRAFTING_TABLE_TYPE, bulkCraftingRecipeInput, player.method_37908()
@@ -195,31 +195,31 @@ public class BulkCraftingResultSlot extends class_1735 {
 
         nextIngredient:
         for (int ingredientIndex = 0; ingredientIndex < ingredients.size(); ingredientIndex++) {
-            for (int k = 0; k < bulkCraftingRecipeInput.getHeight(); k++) {
-                for (int l = 0; l < bulkCraftingRecipeInput.getWidth(); l++) {
-                    int m = l + i + (k + j) * input.getWidth();
-                    class_1799 itemStack = this.input.method_5438(m);
+            for (int y = 0; y < bulkCraftingRecipeInput.getHeight(); y++) {
+                for (int x = 0; x < bulkCraftingRecipeInput.getWidth(); x++) {
+                    int gridIndex = x + left + (y + top) * input.getWidth();
+                    class_1799 inputStack = this.input.method_5438(gridIndex);
 
                     // Only decrease the required countedIngredient if input contains the recipe's ones
-                    if (ingredients.get(ingredientIndex).matches(itemStack) && !disabledSlots.contains(m)) {
-                        class_1799 itemStack2 = defaultedList.get(l + k * bulkCraftingRecipeInput.getWidth());
+                    if (ingredients.get(ingredientIndex).matches(inputStack) && !disabledSlots.contains(gridIndex)) {
+                        class_1799 remainder = remainders.get(x + y * bulkCraftingRecipeInput.getWidth());
 
                         // matches() required at least count items, so the shrink cannot take more
                         // than the slot holds.
-                        if (!itemStack.method_7960()) {
-                            disabledSlots.add(m);
-                            this.input.method_5434(m, ingredients.get(ingredientIndex).count());
-                            itemStack = this.input.method_5438(m);
+                        if (!inputStack.method_7960()) {
+                            disabledSlots.add(gridIndex);
+                            this.input.method_5434(gridIndex, ingredients.get(ingredientIndex).count());
+                            inputStack = this.input.method_5438(gridIndex);
                         }
 
-                        if (!itemStack2.method_7960()) {
-                            if (itemStack.method_7960()) {
-                                this.input.method_5447(m, itemStack2);
-                            } else if (class_1799.method_31577(itemStack, itemStack2)) {
-                                itemStack2.method_7933(itemStack.method_7947());
-                                this.input.method_5447(m, itemStack2);
-                            } else if (!this.player.method_31548().method_7394(itemStack2)) {
-                                this.player.method_7328(itemStack2, false);
+                        if (!remainder.method_7960()) {
+                            if (inputStack.method_7960()) {
+                                this.input.method_5447(gridIndex, remainder);
+                            } else if (class_1799.method_31577(inputStack, remainder)) {
+                                remainder.method_7933(inputStack.method_7947());
+                                this.input.method_5447(gridIndex, remainder);
+                            } else if (!this.player.method_31548().method_7394(remainder)) {
+                                this.player.method_7328(remainder, false);
                             }
                         }
                         continue nextIngredient;

@@ -42,10 +42,10 @@ public record CountedIngredient(class_1856 ingredient, int count) implements Raw
         // Both codecs default a missing count to 1. They differ only in the ingredient codec,
         // field_46096 here and field_46095 below.
         DISALLOW_EMPTY_CODEC = RecordCodecBuilder.create((instance) -> {
-            return instance.group(class_1856.field_46096.fieldOf("ingredient").forGetter((ingredient1) -> {
-                return ingredient1.ingredient;
-            }), Codec.INT.fieldOf("count").orElse(1).forGetter((ingredient1) -> {
-                return ingredient1.count;
+            return instance.group(class_1856.field_46096.fieldOf("ingredient").forGetter((ingredient) -> {
+                return ingredient.ingredient;
+            }), Codec.INT.fieldOf("count").orElse(1).forGetter((ingredient) -> {
+                return ingredient.count;
             })).apply(instance, CountedIngredient::new);
         });
         ALLOW_EMPTY_CODEC = RecordCodecBuilder.create((instance) -> {

@@ -103,10 +103,10 @@ public class ShapedBulkCraftingRecipe implements BulkCraftingRecipe {
 
   @Override
   public boolean method_31584() {
-    class_2371<class_1856> defaultedList = method_8117();
+    class_2371<class_1856> ingredients = method_8117();
     // True with no ingredients, or when an ingredient not empty per method_8103 has a method_8105
     // array of length 0.
-    return defaultedList.isEmpty() || defaultedList.stream().filter(ingredient -> !ingredient.method_8103()).anyMatch(ingredient -> ingredient.method_8105().length == 0);
+    return ingredients.isEmpty() || ingredients.stream().filter(ingredient -> !ingredient.method_8103()).anyMatch(ingredient -> ingredient.method_8105().length == 0);
   }
 
   public static class Serializer implements class_1865<ShapedBulkCraftingRecipe> {
@@ -146,11 +146,11 @@ public class ShapedBulkCraftingRecipe implements BulkCraftingRecipe {
      */
     private static ShapedBulkCraftingRecipe read(class_9129 buf) {
       String group = buf.method_19772();
-      class_7710 craftingRecipeCategory = buf.method_10818(class_7710.class);
-      RawShapedBulkCraftingRecipe rawShapedRecipe = RawShapedBulkCraftingRecipe.PACKET_CODEC.decode(buf);
-      class_1799 itemStack = class_1799.field_48349.decode(buf);
+      class_7710 category = buf.method_10818(class_7710.class);
+      RawShapedBulkCraftingRecipe rawRecipe = RawShapedBulkCraftingRecipe.PACKET_CODEC.decode(buf);
+      class_1799 result = class_1799.field_48349.decode(buf);
       boolean showNotification = buf.readBoolean();
-      return new ShapedBulkCraftingRecipe(group, craftingRecipeCategory, rawShapedRecipe, itemStack, showNotification);
+      return new ShapedBulkCraftingRecipe(group, category, rawRecipe, result, showNotification);
     }
 
     /**

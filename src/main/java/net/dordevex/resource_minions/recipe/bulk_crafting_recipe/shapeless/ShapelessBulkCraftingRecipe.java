@@ -200,14 +200,14 @@ public class ShapelessBulkCraftingRecipe implements BulkCraftingRecipe {
          */
         private static ShapelessBulkCraftingRecipe read(class_9129 buf) {
             String group = buf.method_19772();
-            class_7710 craftingRecipeCategory = (class_7710)buf.method_10818(class_7710.class);
-            int i = buf.method_10816();
+            class_7710 category = (class_7710)buf.method_10818(class_7710.class);
+            int size = buf.method_10816();
             // The count-0 placeholders only size the list. Each one is replaced, in order, by an
             // entry decoded from the buffer.
-            class_2371<CountedIngredient> defaultedList = class_2371.method_10213(i, new CountedIngredient(class_1856.field_9017, 0));
-            defaultedList.replaceAll(empty -> (CountedIngredient)CountedIngredient.PACKET_CODEC.decode(buf));
-            class_1799 itemStack = (class_1799)class_1799.field_48349.decode(buf);
-            return new ShapelessBulkCraftingRecipe(group, craftingRecipeCategory, itemStack, defaultedList);
+            class_2371<CountedIngredient> ingredients = class_2371.method_10213(size, new CountedIngredient(class_1856.field_9017, 0));
+            ingredients.replaceAll(empty -> (CountedIngredient)CountedIngredient.PACKET_CODEC.decode(buf));
+            class_1799 result = (class_1799)class_1799.field_48349.decode(buf);
+            return new ShapelessBulkCraftingRecipe(group, category, result, ingredients);
         }
 
         private static void write(class_9129 buf, ShapelessBulkCraftingRecipe recipe) {

@@ -85,25 +85,25 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
       // method_7601 depend on it.
       this.method_7621(new BulkCraftingResultSlot(playerInventory.field_7546, this.input, this.result, 0, 124, 35));
 
-      for(int i = 0; i < 3; ++i) {
-         for(int j = 0; j < 3; ++j) {
-            // Grid row i, column j becomes handler slot 1 + j + i*3; for example i=1, j=2 gives
-            // slot 6 at x=66, y=35.
-            this.method_7621(new class_1735(this.input, j + i * 3, 30 + j * 18, 17 + i * 18));
+      for(int row = 0; row < 3; ++row) {
+         for(int col = 0; col < 3; ++col) {
+            // The grid cell in row, col becomes handler slot 1 + col + row*3; for example row=1,
+            // col=2 gives slot 6 at x=66, y=35.
+            this.method_7621(new class_1735(this.input, col + row * 3, 30 + col * 18, 17 + row * 18));
          }
       }
 
-      for(int l = 0; l < 3; ++l) {
-         for(int k = 0; k < 9; ++k) {
-            // Player inventory indices 9-35 map to handler slots 10-36; for example l=1, k=4 is
+      for(int row = 0; row < 3; ++row) {
+         for(int col = 0; col < 9; ++col) {
+            // Player inventory indices 9-35 map to handler slots 10-36; for example row=1, col=4 is
             // inventory index 22 and handler slot 23.
-            this.method_7621(new class_1735(playerInventory, k + l * 9 + 9, 8 + k * 18, 84 + l * 18));
+            this.method_7621(new class_1735(playerInventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
          }
       }
 
-      for(int l = 0; l < 9; ++l) {
+      for(int col = 0; col < 9; ++col) {
          // Inventory indices 0-8 map to handler slots 37-45.
-         this.method_7621(new class_1735(playerInventory, l, 8 + l * 18, 142));
+         this.method_7621(new class_1735(playerInventory, col, 8 + col * 18, 142));
       }
 
    }
@@ -114,7 +114,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
       if (!world.field_9236) {
           BulkCraftingRecipeInput bulkCraftingRecipeInput = bulkRecipeInputInventory.createRecipeInput();
           class_3222 serverPlayerEntity = (class_3222)player;
-          class_1799 itemStack = class_1799.field_8037;
+          class_1799 resultStack = class_1799.field_8037;
           // Cleared before each lookup so a recipe that no longer matches is not kept.
           this.currentRecipe = Optional.empty();
           var optionalBulkRecipe = world.method_8503().method_3772().method_59993(ModRecipes.BULK_CRAFTING_TABLE_TYPE, bulkCraftingRecipeInput, world, recipe);
@@ -129,9 +129,9 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
               // currentRecipe is already set at this point even if this check fails and the result
               // stays empty.
               if (resultInventory.method_7665(world, serverPlayerEntity, recipeEntry)) {
-                  class_1799 itemStack2 = bulkCraftingRecipe.method_8116(bulkCraftingRecipeInput, world.method_30349());
-                  if (itemStack2.method_45435(world.method_45162())) {
-                      itemStack = itemStack2;
+                  class_1799 craftedStack = bulkCraftingRecipe.method_8116(bulkCraftingRecipeInput, world.method_30349());
+                  if (craftedStack.method_45435(world.method_45162())) {
+                      resultStack = craftedStack;
                   }
               }
           }
@@ -152,7 +152,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                   if (resultInventory.method_7665(world, serverPlayerEntity, recipeEntry)) {
                       class_1799 result = craftingRecipe.method_8116(craftingInput, world.method_30349());
                       if (result.method_45435(world.method_45162())) {
-                          itemStack = result;
+                          resultStack = result;
                           // The vanilla entry is recorded only when it actually produced a result.
                           this.currentRecipe = Optional.of(recipeEntry);
                       }
@@ -160,12 +160,12 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
               }
           }
 
-        // itemStack is still the empty stack when nothing matched or a check failed, so these
+        // resultStack is still the empty stack when nothing matched or a check failed, so these
         // writes clear the result slot. All three writes target slot 0, which keeps the result
         // inventory, the handler and the player's client in step.
-        resultInventory.method_5447(0, itemStack);
-        handler.method_34245(0, itemStack);
-        serverPlayerEntity.field_13987.method_14364(new class_2653(handler.field_7763, handler.method_37422(), 0, itemStack));
+        resultInventory.method_5447(0, resultStack);
+        handler.method_34245(0, resultStack);
+        serverPlayerEntity.field_13987.method_14364(new class_2653(handler.field_7763, handler.method_37422(), 0, resultStack));
       }
 
    }
@@ -199,11 +199,11 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
       // Drag handling: stage 0 starts the drag, stage 1 adds slots, and stage 2 distributes the
       // cursor stack.
       if (actionType == class_1713.field_7789) {
-         int l = this.quickCraftStage;
+         int previousStage = this.quickCraftStage;
          this.quickCraftStage = method_7594(button);
          // The only allowed changes are repeating the same stage or going from 1 to 2; any other
          // jump abandons the drag.
-         if ((l != 1 || this.quickCraftStage != 2) && l != this.quickCraftStage) {
+         if ((previousStage != 1 || this.quickCraftStage != 2) && previousStage != this.quickCraftStage) {
             this.method_7605();
          } else if (this.method_34255().method_7960()) {
             this.method_7605();
@@ -226,11 +226,11 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          } else if (this.quickCraftStage == 2) {
             if (!this.quickCraftSlots.isEmpty()) {
                if (this.quickCraftSlots.size() == 1) {
-                  int m = ((class_1735)this.quickCraftSlots.iterator().next()).field_7874;
+                  int slotId = ((class_1735)this.quickCraftSlots.iterator().next()).field_7874;
                   // The reset has to come first: with a nonzero stage, the recursive call would
                   // only reset and do nothing else.
                   this.method_7605();
-                  this.internalOnSlotClick(m, this.quickCraftButton, class_1713.field_7790, player);
+                  this.internalOnSlotClick(slotId, this.quickCraftButton, class_1713.field_7790, player);
                   return;
                }
 
@@ -240,8 +240,8 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                   return;
                }
 
-               // n tracks how many items stay on the cursor after distribution.
-               int n = this.method_34255().method_7947();
+               // remaining tracks how many items stay on the cursor after distribution.
+               int remaining = this.method_34255().method_7947();
                Iterator slotIterator = this.quickCraftSlots.iterator();
 
                distribute:
@@ -254,8 +254,8 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                            do {
                               if (!slotIterator.hasNext()) {
                                  // After every chosen slot is processed, the cursor becomes the
-                                 // copy holding the remaining n items.
-                                 cursorCopy.method_7939(n);
+                                 // copy holding the remaining items.
+                                 cursorCopy.method_7939(remaining);
                                  this.method_34254(cursorCopy);
                                  break distribute;
                               }
@@ -268,15 +268,15 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                   } while(this.quickCraftButton != 2 && cursorStack.method_7947() < this.quickCraftSlots.size());
 
                   if (this.method_7615(targetSlot)) {
-                     // o is what the slot already holds; p caps the total at both the stack
-                     // maximum and the slot's limit.
-                     int o = targetSlot.method_7681() ? targetSlot.method_7677().method_7947() : 0;
-                     int p = Math.min(cursorCopy.method_7914(), targetSlot.method_7676(cursorCopy));
-                     // For example, with o=5, p=64 and a share of 3 from method_7617, the slot
-                     // ends at 8 and n drops by 3.
-                     int q = Math.min(method_7617(this.quickCraftSlots, this.quickCraftButton, cursorCopy) + o, p);
-                     n -= q - o;
-                     targetSlot.method_53512(cursorCopy.method_46651(q));
+                     // held is what the slot already holds; limit caps the total at both the
+                     // stack maximum and the slot's limit.
+                     int held = targetSlot.method_7681() ? targetSlot.method_7677().method_7947() : 0;
+                     int limit = Math.min(cursorCopy.method_7914(), targetSlot.method_7676(cursorCopy));
+                     // For example, with held=5, limit=64 and a share of 3 from method_7617, the
+                     // slot ends at 8 and remaining drops by 3.
+                     int newCount = Math.min(method_7617(this.quickCraftSlots, this.quickCraftButton, cursorCopy) + held, limit);
+                     remaining -= newCount - held;
+                     targetSlot.method_53512(cursorCopy.method_46651(newCount));
                   }
                }
             }
@@ -329,16 +329,16 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                if (slotStack.method_7960()) {
                   if (!cursorStack.method_7960()) {
                      // Placing: button 0 places the whole cursor, button 1 places one item.
-                     int r = clickType == class_5536.field_27013 ? cursorStack.method_7947() : 1;
-                     this.method_34254(slot.method_32755(cursorStack, r));
+                     int count = clickType == class_5536.field_27013 ? cursorStack.method_7947() : 1;
+                     this.method_34254(slot.method_32755(cursorStack, count));
                   }
                } else if (slot.method_7674(player)) {
                   if (cursorStack.method_7960()) {
                      // Taking: button 0 takes the whole stack, button 1 takes half rounded up, so
                      // 5 gives 3.
-                     int r = clickType == class_5536.field_27013 ? slotStack.method_7947() : (slotStack.method_7947() + 1) / 2;
-                     Optional<class_1799> optional = slot.method_34264(r, Integer.MAX_VALUE, player);
-                     optional.ifPresent((stack) -> {
+                     int count = clickType == class_5536.field_27013 ? slotStack.method_7947() : (slotStack.method_7947() + 1) / 2;
+                     Optional<class_1799> taken = slot.method_34264(count, Integer.MAX_VALUE, player);
+                     taken.ifPresent((stack) -> {
                         this.method_34254(stack);
                         // Taking from the result consumes ingredients according to the kind of
                         // recipe recorded in currentRecipe.
@@ -358,15 +358,15 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                      // Same item and components: merge into the slot. Otherwise swap, but only if
                      // the whole cursor fits under the slot's limit.
                      if (class_1799.method_31577(slotStack, cursorStack)) {
-                        int r = clickType == class_5536.field_27013 ? cursorStack.method_7947() : 1;
-                        this.method_34254(slot.method_32755(cursorStack, r));
+                        int count = clickType == class_5536.field_27013 ? cursorStack.method_7947() : 1;
+                        this.method_34254(slot.method_32755(cursorStack, count));
                      } else if (cursorStack.method_7947() <= slot.method_7676(cursorStack)) {
                         this.method_34254(slotStack);
                         slot.method_53512(cursorStack);
                      }
                   } else if (class_1799.method_31577(slotStack, cursorStack)) {
-                      Optional<class_1799> optional2 = slot.method_34264(slotStack.method_7947(), cursorStack.method_7914() - cursorStack.method_7947(), player);
-                     optional2.ifPresent((stack) -> {
+                      Optional<class_1799> taken = slot.method_34264(slotStack.method_7947(), cursorStack.method_7914() - cursorStack.method_7947(), player);
+                     taken.ifPresent((stack) -> {
                         cursorStack.method_7933(stack.method_7947());
                         if (slot instanceof BulkCraftingResultSlot) {
                            if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof BulkCraftingRecipe bulkRecipe) {
@@ -399,18 +399,18 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                }
             } else if (slotStack.method_7960()) {
                if (slot.method_7680(hotbarStack)) {
-                  int s = slot.method_7676(hotbarStack);
-                  if (hotbarStack.method_7947() > s) {
-                     slot.method_53512(hotbarStack.method_7971(s));
+                  int maxCount = slot.method_7676(hotbarStack);
+                  if (hotbarStack.method_7947() > maxCount) {
+                     slot.method_53512(hotbarStack.method_7971(maxCount));
                   } else {
                      playerInventory.method_5447(button, class_1799.field_8037);
                      slot.method_53512(hotbarStack);
                   }
                }
             } else if (slot.method_7674(player) && slot.method_7680(hotbarStack)) {
-               int s = slot.method_7676(hotbarStack);
-               if (hotbarStack.method_7947() > s) {
-                  slot.method_53512(hotbarStack.method_7971(s));
+               int maxCount = slot.method_7676(hotbarStack);
+               if (hotbarStack.method_7947() > maxCount) {
+                  slot.method_53512(hotbarStack.method_7971(maxCount));
                   slot.method_7667(player, slotStack);
                   // The displaced slot stack goes back into the inventory, or to method_7328 if it
                   // does not fit.
@@ -434,8 +434,8 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
       } else if (actionType == class_1713.field_7795 && this.method_34255().method_7960() && slotIndex >= 0) {
          class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
          // Button 0 takes one item; any other button takes the whole slot stack.
-         int t = button == 0 ? 1 : slot.method_7677().method_7947();
-         class_1799 thrownStack = slot.method_32753(t, Integer.MAX_VALUE, player);
+         int count = button == 0 ? 1 : slot.method_7677().method_7947();
+         class_1799 thrownStack = slot.method_32753(count, Integer.MAX_VALUE, player);
          player.method_7328(thrownStack, true);
       } else if (actionType == class_1713.field_7793 && slotIndex >= 0) {
          class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
@@ -443,17 +443,17 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          if (!cursorStack.method_7960() && (!slot.method_7681() || !slot.method_7674(player))) {
             // Button 0 scans from the first slot forward, any other button from the last slot
             // backward.
-            int u = button == 0 ? 0 : this.field_7761.size() - 1;
-            int p = button == 0 ? 1 : -1;
+            int start = button == 0 ? 0 : this.field_7761.size() - 1;
+            int step = button == 0 ? 1 : -1;
 
             // The first pass skips full stacks so partial stacks are drained first. Both passes
             // stop once the cursor is full, and method_7613 keeps the result slot out of the scan.
-            for(int r = 0; r < 2; ++r) {
-               for(int s = u; s >= 0 && s < this.field_7761.size() && cursorStack.method_7947() < cursorStack.method_7914(); s += p) {
-                  class_1735 otherSlot = (class_1735)this.field_7761.get(s);
+            for(int pass = 0; pass < 2; ++pass) {
+               for(int index = start; index >= 0 && index < this.field_7761.size() && cursorStack.method_7947() < cursorStack.method_7914(); index += step) {
+                  class_1735 otherSlot = (class_1735)this.field_7761.get(index);
                   if (otherSlot.method_7681() && method_7592(otherSlot, cursorStack, true) && otherSlot.method_7674(player) && this.method_7613(cursorStack, otherSlot)) {
                      class_1799 otherStack = otherSlot.method_7677();
-                     if (r != 0 || otherStack.method_7947() != otherStack.method_7914()) {
+                     if (pass != 0 || otherStack.method_7947() != otherStack.method_7914()) {
                         class_1799 takenStack = otherSlot.method_32753(otherStack.method_7947(), cursorStack.method_7914() - cursorStack.method_7947(), player);
                         cursorStack.method_7933(takenStack.method_7947());
                      }
@@ -543,11 +543,11 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
     * Returns a copy of the stack as it was before the move, or the empty stack when nothing moved.
     */
    public class_1799 method_7601(class_1657 player, int slot) {
-      class_1799 itemStack = class_1799.field_8037;
+      class_1799 stackCopy = class_1799.field_8037;
       class_1735 sourceSlot = (class_1735)this.field_7761.get(slot);
       if (sourceSlot != null && sourceSlot.method_7681()) {
          class_1799 slotStack = sourceSlot.method_7677();
-         itemStack = slotStack.method_7972();
+         stackCopy = slotStack.method_7972();
          // Result slot: the item's method_54465 runs first, then the stack is sent to slots 10-45
          // with the true flag.
          if (slot == 0) {
@@ -558,7 +558,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                return class_1799.field_8037;
             }
 
-            sourceSlot.method_7670(slotStack, itemStack);
+            sourceSlot.method_7670(slotStack, stackCopy);
          } else if (slot >= 10 && slot < 46) {
             // Player inventory slots try the grid first. If that fails, main inventory goes to the
             // hotbar and the hotbar goes to the main inventory.
@@ -583,7 +583,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
 
          // An unchanged count means no progress; returning empty stops the repeat loop in
          // internalOnSlotClick.
-         if (slotStack.method_7947() == itemStack.method_7947()) {
+         if (slotStack.method_7947() == stackCopy.method_7947()) {
             return class_1799.field_8037;
          }
 
@@ -596,7 +596,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                  bulkCraftingResultSlot.onTakeOneItem(player, slotStack, craftingRecipe.method_8117());
             }
          } else {
-            sourceSlot.method_7667(player, itemStack);
+            sourceSlot.method_7667(player, stackCopy);
          }
 
          // Whatever is left of the result stack after the move is handed to method_7328.
@@ -605,7 +605,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          }
       }
 
-      return itemStack;
+      return stackCopy;
    }
 
    /**
