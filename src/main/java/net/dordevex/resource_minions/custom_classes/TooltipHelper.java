@@ -23,15 +23,13 @@ public class TooltipHelper {
 
         // Wraps at 220 pixels and converts each line to plain text, so any styling on the input is
         // lost.
-        List<class_5250> wrappedLines = handler.method_27495(
+        return handler.method_27495(
                 longText,
                 220,
                 class_2583.field_24360
         ).stream()
                 .map(visitable -> class_2561.method_43470(visitable.getString()))
                 .toList();
-
-        return wrappedLines;
     }
 
     // Builds a tooltip from a List<class_2561>, one entry per line

@@ -40,16 +40,14 @@ public class ModModelProvider extends FabricModelProvider {
      */
     private static class_2960 getParentBlockID(class_2248 block) {
         class_2960 blockId = class_7923.field_41175.method_10221(block);
-        class_2960 modelId = blockId.method_45136("block/"+blockId.method_12832());
-        return modelId;
+        return blockId.method_45136("block/"+blockId.method_12832());
     }
     /**
      * Same as getParentBlockID for items, with "item/" before the path.
      */
     private static class_2960 getParentItemID(class_1792 item) {
         class_2960 itemId = class_7923.field_41178.method_10221(item);
-        class_2960 modelId = itemId.method_45136("item/"+itemId.method_12832());
-        return modelId;
+        return itemId.method_45136("item/"+itemId.method_12832());
     }
     /**
      * Each minion block's item model takes its resource block's model as parent, and the enchanted

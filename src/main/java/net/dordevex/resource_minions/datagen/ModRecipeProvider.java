@@ -17,7 +17,6 @@ import net.fabricmc.fabric.api.datagen.v1.provider.FabricRecipeProvider;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
-import net.minecraft.class_1935;
 import net.minecraft.class_2248;
 import net.minecraft.class_2371;
 import net.minecraft.class_2960;
@@ -58,7 +57,7 @@ public class ModRecipeProvider extends FabricRecipeProvider {
     private static class_2371<CountedIngredient> getCountedIngredientsForBulk(class_1792 input) {
         class_2371<CountedIngredient> countedIngredients = class_2371.method_10211();
         for (int i = 0; i < 5; i++) {
-            countedIngredients.add(new CountedIngredient(class_1856.method_8091(new class_1935[]{input}), 32));
+            countedIngredients.add(new CountedIngredient(class_1856.method_8091(input), 32));
         }
         return countedIngredients;
     }

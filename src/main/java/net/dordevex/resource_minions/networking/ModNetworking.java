@@ -72,15 +72,14 @@ public class ModNetworking {
                     // Every cost is checked before any is removed, so items are taken only when
                     // all of them can be paid.
                     if (hasRequiredItems(player, levelUpCosts)) {
-                        // count and levelUpCosts.get(item) hold the same value here. Removal
-                        // starts from slot 0 of field_7547.
+                        // Removal starts from slot 0 of field_7547.
                         levelUpCosts.forEach((item, count) -> {
                             // method to remove items from player inventory
                             MinionInventoryHandler.removeItemsFromInventory(
                                     player.method_31548().field_7547,
                                     0,
                                     item,
-                                    levelUpCosts.get(item)
+                                    count
                             );
                         });
                         reopenMinionScreen(player, minionBE);
@@ -103,8 +102,7 @@ public class ModNetworking {
 
                 // No position is sent, so the open MinionScreenHandler is the only context. A dead
                 // sender or any other handler is ignored.
-                if (player.method_5805() && player.field_7512 instanceof MinionScreenHandler) {
-                    var screenHandler = (MinionScreenHandler) player.field_7512;
+                if (player.method_5805() && player.field_7512 instanceof MinionScreenHandler screenHandler) {
                     screenHandler.collectContainerInventory(player);
                 }
             });
@@ -125,8 +123,7 @@ public class ModNetworking {
 
                     // Needs both checks. The position picks the block entity, and the open handler
                     // performs the pickup.
-                    if (player.method_5805() && player.field_7512 instanceof MinionScreenHandler) {
-                        var screenHandler = (MinionScreenHandler) player.field_7512;
+                    if (player.method_5805() && player.field_7512 instanceof MinionScreenHandler screenHandler) {
                         screenHandler.pickupMinion(player, minionBE);
                     }
                 }

@@ -17,15 +17,15 @@ public class ModScreenHandlers {
      * is registered under.
      */
     public static final class_3917<BulkCraftingScreenHandler> BULK_CRAFTING_TABLE_SCREEN_HANDLER =
-            (class_3917<BulkCraftingScreenHandler>) class_2378.method_10230(class_7923.field_41187, class_2960.method_60655("resource_minions", "multi_count_crafting_table_handler"),
-                    new class_3917(BulkCraftingScreenHandler::new, class_7701.field_40182));
+            class_2378.method_10230(class_7923.field_41187, class_2960.method_60655("resource_minions", "multi_count_crafting_table_handler"),
+                    new class_3917<>(BulkCraftingScreenHandler::new, class_7701.field_40182));
 
     /**
      * The extended type carries MinionScreenData, encoded with MinionScreenData.PACKET_CODEC, into
      * the constructor when the screen opens.
      */
     public static final class_3917<MinionScreenHandler> MINION_SCREEN_HANDLER =
-            (class_3917<MinionScreenHandler>) class_2378.method_10230(
+            class_2378.method_10230(
                     class_7923.field_41187, class_2960.method_60655("resource_minions", "minion_screen_handler"),
                     new ExtendedScreenHandlerType<MinionScreenHandler, MinionScreenData>((syncId, inventory, data) -> new MinionScreenHandler(syncId, inventory, data), MinionScreenData.PACKET_CODEC));
 

@@ -138,10 +138,9 @@ public class MinionInventoryHandler
         }
 
         class_9694 craftingRecipeInput = class_9694.method_59986(3, 3, craftingInventory);
-        class_8786<class_3955> dummy = null;
         Optional<class_8786<class_3955>> entry = world.method_8503()
                 .method_3772()
-                .method_59993(class_3956.field_17545, craftingRecipeInput, world, dummy);
+                .method_8132(class_3956.field_17545, craftingRecipeInput, world);
         if (!entry.isPresent())
             return class_1799.field_8037;
         class_3955 recipe = entry.get().comp_1933();
@@ -189,10 +188,9 @@ public class MinionInventoryHandler
             craftingInventory.add(class_1799.field_8037);
         }
         BulkCraftingRecipeInput craftingRecipeInput = BulkCraftingRecipeInput.create(3, 3, craftingInventory);
-        class_8786<BulkCraftingRecipe> dummy = null;
         Optional<class_8786<BulkCraftingRecipe>> entry = world.method_8503()
                 .method_3772()
-                .method_59993(ModRecipes.BULK_CRAFTING_TABLE_TYPE, craftingRecipeInput, world, dummy);
+                .method_8132(ModRecipes.BULK_CRAFTING_TABLE_TYPE, craftingRecipeInput, world);
         if (!entry.isPresent())
             return class_1799.field_8037;
         BulkCraftingRecipe recipe = entry.get().comp_1933();

@@ -15,7 +15,6 @@ import net.dordevex.resource_minions.recipe.bulk_crafting_recipe.minion.MinionCr
 import net.dordevex.resource_minions.recipe.bulk_crafting_recipe.minion.RawMinionCraftingRecipe;
 import net.minecraft.class_1792;
 import net.minecraft.class_1856;
-import net.minecraft.class_1935;
 import net.minecraft.class_2248;
 import net.minecraft.class_2371;
 import net.minecraft.class_2960;
@@ -52,8 +51,8 @@ public class MinionRecipeGenerator {
     private static LevelIngredient getCoreIngredient(MinionBlock prevBlock, int tier, class_1792 toolItem) {
         // Tier 1 is built around the default tool with no level. Every later tier needs the
         // previous minion block at level tier - 1.
-        if (tier == 1) return new LevelIngredient(class_1856.method_8091(new class_1935[]{toolItem}), 1, null);
-        return new LevelIngredient(class_1856.method_8091(new class_1935[]{prevBlock.method_8389()}), 1, tier - 1);
+        if (tier == 1) return new LevelIngredient(class_1856.method_8091(toolItem), 1, null);
+        return new LevelIngredient(class_1856.method_8091(prevBlock.method_8389()), 1, tier - 1);
     }
 
     /**
@@ -64,7 +63,7 @@ public class MinionRecipeGenerator {
 
 
     //Tiers up to 4 use the plain ingredient, higher tiers the enchanted one
-    private static MinionCraftingRecipe getRecipeOfConfig(MinionConfig config, int tier, class_2248 block) {
+    private static MinionCraftingRecipe getRecipeOfConfig(MinionConfig config, int tier, MinionBlock block) {
         class_1792 inputItem;
         // The cutoff of 4 equals normalCounts.length. This way the compressed counts always pair
         // with the enchanted ingredient.
@@ -83,12 +82,11 @@ public class MinionRecipeGenerator {
         // packRecipe.
         if (count == 0) return null;
 
-        // This cast relies on processMinionRecipes passing only MinionBlock instances.
-        LevelIngredient coreIngredient = getCoreIngredient((MinionBlock) block, tier, config.defaultEquipment().tool);
+        LevelIngredient coreIngredient = getCoreIngredient(block, tier, config.defaultEquipment().tool);
 
         Map<Character, LevelIngredient> key = new HashMap<>(Map.of(
                 'A', new LevelIngredient(
-                        class_1856.method_8091(new class_1935[]{inputItem}),
+                        class_1856.method_8091(inputItem),
                         count,
                         null
                 ),
@@ -98,7 +96,7 @@ public class MinionRecipeGenerator {
         RawMinionCraftingRecipe.Data rawData = new RawMinionCraftingRecipe.Data(key, PATTERN);
         RawMinionCraftingRecipe rawRecipe = new RawMinionCraftingRecipe(width, height, EMPTY_INGREDIENTS, Optional.of(rawData));
         // The result is this block's stack carrying the level of the tier being crafted.
-        return new MinionCraftingRecipe("", class_7710.field_40251, rawRecipe, MinionBlock.getStackWithLevel((MinionBlock) block, tier), false);
+        return new MinionCraftingRecipe("", class_7710.field_40251, rawRecipe, MinionBlock.getStackWithLevel(block, tier), false);
     }
 
     /**
@@ -153,15 +151,15 @@ public class MinionRecipeGenerator {
      */
     public static void processMinionRecipes(class_8790 exporter, MinionRecipeAction action) {
         for (class_2248 block : ModBlocks.MINION_BLOCKS) {
-            if (!(block instanceof MinionBlock)) continue;
+            if (!(block instanceof MinionBlock minionBlock)) continue;
 
-            MinionConfig config = MinionRegistry.get(((MinionBlock) block).getId());
+            MinionConfig config = MinionRegistry.get(minionBlock.getId());
 
             // 11 tiers means 4 normal counts plus 7 compressed counts. A higher bound would
             // produce null recipes and error logs.
             for (int tier = 1; tier <= 11; tier++) {
-                MinionCraftingRecipe recipe = getRecipeOfConfig(config, tier, (MinionBlock) block);
-                class_2960 recipeId = getRecipeID((MinionBlock) block, tier);
+                MinionCraftingRecipe recipe = getRecipeOfConfig(config, tier, minionBlock);
+                class_2960 recipeId = getRecipeID(minionBlock, tier);
 
                 action.execute(recipe, recipeId, exporter);
             }

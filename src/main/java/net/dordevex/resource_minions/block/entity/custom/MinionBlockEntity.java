@@ -502,8 +502,8 @@ public class MinionBlockEntity  extends class_2586 implements ExtendedScreenHand
         // back to 11.
         return new MinionScreenData(
                 field_11867,
-                getMaxProgress() / (float) 20,
-                getSimulatedActionTime(level + 1) / (float) 20,
+                getMaxProgress() / 20f,
+                getSimulatedActionTime(level + 1) / 20f,
                 totalResourcesGenerated,
                 class_7923.field_41175.method_10221(resourceBlock),
                 isMaxLevel(),
@@ -548,8 +548,7 @@ public class MinionBlockEntity  extends class_2586 implements ExtendedScreenHand
     public void multiplySpeed(double increasedSpeed) {
         // Divides the action time and truncates: 20 / 1.5 = 13.33 becomes 13. Repeated calls
         // compound, because each one divides the already reduced value.
-        double multipliedSpeed = this.maxProgress / increasedSpeed;
-        this.maxProgress = (int) multipliedSpeed;
+        this.maxProgress = (int) (this.maxProgress / increasedSpeed);
     }
 
     public void setSimulate(boolean simulate) {
@@ -584,8 +583,7 @@ public class MinionBlockEntity  extends class_2586 implements ExtendedScreenHand
     }
 
     public int getSimulatedActionTime (int targetLevel) {
-        MinionBlockEntity simulation = getEntityWithLevel(targetLevel);
-        return simulation.maxProgress;
+        return getEntityWithLevel(targetLevel).maxProgress;
     }
 
     private MinionBlockEntity getEntityWithLevel(int targetLevel) {

@@ -3,7 +3,6 @@ package net.dordevex.resource_minions.item.custom.upgrade_items;
 import java.util.List;
 
 import net.dordevex.resource_minions.custom_classes.minion.ModRarities;
-import net.minecraft.class_124;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -29,18 +28,12 @@ public class MinionUpgradeItem extends class_1792 {
     @Override
     public class_2561 method_7848() {
         // The stackless and stack-aware names get the same rarity color.
-        class_124 formatting = this.getUpgradeRarity().getColor();
-        class_2561 name = super.method_7848();
-        name = name.method_27661().method_27692(formatting);
-        return name;
+        return super.method_7848().method_27661().method_27692(this.getUpgradeRarity().getColor());
     }
 
     @Override
     public class_2561 method_7864(class_1799 stack) {
-        class_124 formatting = this.getUpgradeRarity().getColor();
-        class_2561 name = super.method_7864(stack);
-        name = name.method_27661().method_27692(formatting);
-        return name;
+        return super.method_7864(stack).method_27661().method_27692(this.getUpgradeRarity().getColor());
     }
 
     public MinionUpgrade getUpgrade() {

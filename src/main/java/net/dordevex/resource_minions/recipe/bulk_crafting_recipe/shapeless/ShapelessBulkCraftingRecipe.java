@@ -100,7 +100,7 @@ public class ShapelessBulkCraftingRecipe implements BulkCraftingRecipe {
      * takes slot 0.
      */
     private boolean matchesShapeless(BulkCraftingRecipeInput input) {
-        List<Integer> usedSlots = new ArrayList();
+        List<Integer> usedSlots = new ArrayList<>();
 
         for (CountedIngredient ingredient : this.ingredients) {
             boolean matched = false;
@@ -165,7 +165,7 @@ public class ShapelessBulkCraftingRecipe implements BulkCraftingRecipe {
                                                                 : DataResult.success(
                                                                 class_2371.method_10212(
                                                                         CountedIngredient.EMPTY,
-                                                                        (CountedIngredient[]) filtered.toArray(
+                                                                        filtered.toArray(
                                                                                 new CountedIngredient[0]
                                                                         )
                                                                 )
@@ -200,13 +200,13 @@ public class ShapelessBulkCraftingRecipe implements BulkCraftingRecipe {
          */
         private static ShapelessBulkCraftingRecipe read(class_9129 buf) {
             String group = buf.method_19772();
-            class_7710 category = (class_7710)buf.method_10818(class_7710.class);
+            class_7710 category = buf.method_10818(class_7710.class);
             int size = buf.method_10816();
             // The count-0 placeholders only size the list. Each one is replaced, in order, by an
             // entry decoded from the buffer.
             class_2371<CountedIngredient> ingredients = class_2371.method_10213(size, new CountedIngredient(class_1856.field_9017, 0));
-            ingredients.replaceAll(empty -> (CountedIngredient)CountedIngredient.PACKET_CODEC.decode(buf));
-            class_1799 result = (class_1799)class_1799.field_48349.decode(buf);
+            ingredients.replaceAll(empty -> CountedIngredient.PACKET_CODEC.decode(buf));
+            class_1799 result = class_1799.field_48349.decode(buf);
             return new ShapelessBulkCraftingRecipe(group, category, result, ingredients);
         }
 

@@ -123,7 +123,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
               this.currentRecipe = optionalBulkRecipe.map((entry) -> {
                   return entry;
               });
-              class_8786<BulkCraftingRecipe> recipeEntry = (class_8786<BulkCraftingRecipe>) this.currentRecipe.get();
+              class_8786<BulkCraftingRecipe> recipeEntry = optionalBulkRecipe.get();
               BulkCraftingRecipe bulkCraftingRecipe = recipeEntry.comp_1933();
 
               // currentRecipe is already set at this point even if this check fails and the result
@@ -216,7 +216,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                this.method_7605();
             }
          } else if (this.quickCraftStage == 1) {
-            class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+            class_1735 slot = this.field_7761.get(slotIndex);
             class_1799 itemStack = this.method_34255();
             // Unless the button is 2, a slot is added only while the cursor holds more items than
             // the slots already chosen. A 3-item cursor can therefore cover at most 3 slots.
@@ -226,7 +226,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          } else if (this.quickCraftStage == 2) {
             if (!this.quickCraftSlots.isEmpty()) {
                if (this.quickCraftSlots.size() == 1) {
-                  int slotId = ((class_1735)this.quickCraftSlots.iterator().next()).field_7874;
+                  int slotId = this.quickCraftSlots.iterator().next().field_7874;
                   // The reset has to come first: with a nonzero stage, the recursive call would
                   // only reset and do nothing else.
                   this.method_7605();
@@ -242,7 +242,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
 
                // remaining tracks how many items stay on the cursor after distribution.
                int remaining = this.method_34255().method_7947();
-               Iterator slotIterator = this.quickCraftSlots.iterator();
+               Iterator<class_1735> slotIterator = this.quickCraftSlots.iterator();
 
                distribute:
                while(true) {
@@ -260,7 +260,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                                  break distribute;
                               }
 
-                              targetSlot = (class_1735)slotIterator.next();
+                              targetSlot = slotIterator.next();
                               cursorStack = this.method_34255();
                            } while(targetSlot == null);
                         } while(!method_7592(targetSlot, cursorStack, true));
@@ -305,7 +305,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                return;
             }
 
-            class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+            class_1735 slot = this.field_7761.get(slotIndex);
             if (!slot.method_7674(player)) {
                return;
             }
@@ -319,7 +319,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                return;
             }
 
-            class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+            class_1735 slot = this.field_7761.get(slotIndex);
             class_1799 slotStack = slot.method_7677();
             class_1799 cursorStack = this.method_34255();
             player.method_33592(cursorStack, slot.method_7677(), clickType);
@@ -342,12 +342,10 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                         this.method_34254(stack);
                         // Taking from the result consumes ingredients according to the kind of
                         // recipe recorded in currentRecipe.
-                        if (slot instanceof BulkCraftingResultSlot) {
+                        if (slot instanceof BulkCraftingResultSlot bulkCraftingResultSlot) {
                            if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof BulkCraftingRecipe bulkRecipe) {
-                              BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeItemBulkInput(player, stack, bulkRecipe.getCountedIngredients());
                            } else if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof class_3955 craftingRecipe) {
-                              BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeOneItem(player, stack, craftingRecipe.method_8117());
                            }
                         } else {
@@ -368,12 +366,10 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
                       Optional<class_1799> taken = slot.method_34264(slotStack.method_7947(), cursorStack.method_7914() - cursorStack.method_7947(), player);
                      taken.ifPresent((stack) -> {
                         cursorStack.method_7933(stack.method_7947());
-                        if (slot instanceof BulkCraftingResultSlot) {
+                        if (slot instanceof BulkCraftingResultSlot bulkCraftingResultSlot) {
                            if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof BulkCraftingRecipe bulkRecipe) {
-                              BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeItemBulkInput(player, stack, bulkRecipe.getCountedIngredients());
                            } else if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof class_3955 craftingRecipe) {
-                              BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) slot;
                               bulkCraftingResultSlot.onTakeOneItem(player, stack, craftingRecipe.method_8117());
                            }
                         } else {
@@ -388,7 +384,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          }
       } else if (actionType == class_1713.field_7791 && (button >= 0 && button < 9 || button == 40)) {
          class_1799 hotbarStack = playerInventory.method_5438(button);
-         class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+         class_1735 slot = this.field_7761.get(slotIndex);
          class_1799 slotStack = slot.method_7677();
          if (!hotbarStack.method_7960() || !slotStack.method_7960()) {
             if (hotbarStack.method_7960()) {
@@ -425,20 +421,20 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
             }
          }
       } else if (actionType == class_1713.field_7796 && player.method_56992() && this.method_34255().method_7960() && slotIndex >= 0) {
-         class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+         class_1735 slot = this.field_7761.get(slotIndex);
          if (slot.method_7681()) {
             class_1799 slotStack = slot.method_7677();
             // Puts a copy at maximum stack size on the cursor and leaves the slot unchanged.
             this.method_34254(slotStack.method_46651(slotStack.method_7914()));
          }
       } else if (actionType == class_1713.field_7795 && this.method_34255().method_7960() && slotIndex >= 0) {
-         class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+         class_1735 slot = this.field_7761.get(slotIndex);
          // Button 0 takes one item; any other button takes the whole slot stack.
          int count = button == 0 ? 1 : slot.method_7677().method_7947();
          class_1799 thrownStack = slot.method_32753(count, Integer.MAX_VALUE, player);
          player.method_7328(thrownStack, true);
       } else if (actionType == class_1713.field_7793 && slotIndex >= 0) {
-         class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+         class_1735 slot = this.field_7761.get(slotIndex);
          class_1799 cursorStack = this.method_34255();
          if (!cursorStack.method_7960() && (!slot.method_7681() || !slot.method_7674(player))) {
             // Button 0 scans from the first slot forward, any other button from the last slot
@@ -450,7 +446,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
             // stop once the cursor is full, and method_7613 keeps the result slot out of the scan.
             for(int pass = 0; pass < 2; ++pass) {
                for(int index = start; index >= 0 && index < this.field_7761.size() && cursorStack.method_7947() < cursorStack.method_7914(); index += step) {
-                  class_1735 otherSlot = (class_1735)this.field_7761.get(index);
+                  class_1735 otherSlot = this.field_7761.get(index);
                   if (otherSlot.method_7681() && method_7592(otherSlot, cursorStack, true) && otherSlot.method_7674(player) && this.method_7613(cursorStack, otherSlot)) {
                      class_1799 otherStack = otherSlot.method_7677();
                      if (pass != 0 || otherStack.method_7947() != otherStack.method_7914()) {
@@ -524,7 +520,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
    }
 
    public boolean method_7652(class_8786<BulkCraftingRecipe> recipe) {
-      return ((BulkCraftingRecipe)recipe.comp_1933()).method_8115(this.input.createRecipeInput(), this.player.method_37908());
+      return recipe.comp_1933().method_8115(this.input.createRecipeInput(), this.player.method_37908());
    }
 
    @Override
@@ -544,7 +540,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
     */
    public class_1799 method_7601(class_1657 player, int slot) {
       class_1799 stackCopy = class_1799.field_8037;
-      class_1735 sourceSlot = (class_1735)this.field_7761.get(slot);
+      class_1735 sourceSlot = this.field_7761.get(slot);
       if (sourceSlot != null && sourceSlot.method_7681()) {
          class_1799 slotStack = sourceSlot.method_7677();
          stackCopy = slotStack.method_7972();
@@ -587,12 +583,10 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
             return class_1799.field_8037;
          }
 
-         if (sourceSlot instanceof BulkCraftingResultSlot) {
+         if (sourceSlot instanceof BulkCraftingResultSlot bulkCraftingResultSlot) {
             if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof BulkCraftingRecipe bulkRecipe) {
-               BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) sourceSlot;
                bulkCraftingResultSlot.onTakeItemBulkInput(player, slotStack, bulkRecipe.getCountedIngredients());
             } else if (this.currentRecipe.map(class_8786::comp_1933).orElse(null) instanceof class_3955 craftingRecipe) {
-               BulkCraftingResultSlot bulkCraftingResultSlot = (BulkCraftingResultSlot) sourceSlot;
                  bulkCraftingResultSlot.onTakeOneItem(player, slotStack, craftingRecipe.method_8117());
             }
          } else {

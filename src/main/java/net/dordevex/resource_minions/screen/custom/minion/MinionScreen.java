@@ -121,10 +121,10 @@ public class MinionScreen extends class_465<MinionScreenHandler> {
     private void updateTooltips() {
         // reads the data live from the block entity instead of the copy received when the screen
         // was opened
-        minionScreenData = (((MinionScreenHandler) method_17577()).getBlockEntity().getScreenData());
+        minionScreenData = method_17577().getBlockEntity().getScreenData();
         buttons.get(MINION_BUTTON).method_47400(TooltipHelper.getMinionButtonTooltip(
                 this.field_22785.getString(), minionScreenData,
-                ((MinionScreenHandler) field_2797).getTotalResourcesGenerated()
+                field_2797.getTotalResourcesGenerated()
         ));
         buttons.get(NEXT_TIER_BUTTON).method_47400(TooltipHelper.getNextTierButtonTooltip(minionScreenData));
         buttons.get(QUICK_UPGRADE_BUTTON).method_47400(TooltipHelper.getQuickUpgradeButtonTooltip(
@@ -144,7 +144,7 @@ public class MinionScreen extends class_465<MinionScreenHandler> {
                 class_7923.field_41175.method_10223(minionScreenData.resourceBlock()).method_8389(),
                 TooltipHelper.getMinionButtonTooltip(
                         this.field_22785.getString(), minionScreenData,
-                        ((MinionScreenHandler) field_2797).getTotalResourcesGenerated()
+                        field_2797.getTotalResourcesGenerated()
                 ),
                 this::onButtonPressed
         )));
@@ -249,7 +249,7 @@ public class MinionScreen extends class_465<MinionScreenHandler> {
         if (buttons.get(MINION_BUTTON).method_49606()) {
             buttons.get(MINION_BUTTON).method_47400(TooltipHelper.getMinionButtonTooltip(
                     this.field_22785.getString(), minionScreenData,
-                    ((MinionScreenHandler) field_2797).getTotalResourcesGenerated()
+                    field_2797.getTotalResourcesGenerated()
             ));
         }
 
@@ -267,13 +267,13 @@ public class MinionScreen extends class_465<MinionScreenHandler> {
                 System.out.println("Gold button pressed!");
                 break;
             case COLLECT_ALL_BUTTON:
-                ((MinionScreenHandler) field_2797).sendCollectAll();
+                field_2797.sendCollectAll();
                 break;
             case QUICK_UPGRADE_BUTTON:
-                ((MinionScreenHandler) field_2797).sendIncreaseMinionLevel();
+                field_2797.sendIncreaseMinionLevel();
                 break;
             case PICKUP_MINION_BUTTON:
-                ((MinionScreenHandler) field_2797).sendPickupMinion();
+                field_2797.sendPickupMinion();
                 break;
         }
     }
