@@ -52,7 +52,7 @@ public class ModNetworking {
 
                     // Levels 11 and above count as maxed and are refused before any cost is looked
                     // up or taken.
-                    if (minionBE.getLevel() >= 11) {
+                    if (minionBE.getLevel() >= MinionBlockEntity.MAX_LEVEL) {
                         player.method_7353(
                                 class_2561.method_43470("Minion is already at max level!").method_27692(class_124.field_1060),
                                 true

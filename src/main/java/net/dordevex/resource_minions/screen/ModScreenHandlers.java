@@ -34,6 +34,6 @@ public class ModScreenHandlers {
      * registrations above.
      */
     public static void registerScreenHandlers() {
-        ResourceMinions.LOGGER.info("Registering Mod Screen Handlers for " + "resource_minions");
+        ResourceMinions.LOGGER.info("Registering Mod Screen Handlers for " + ResourceMinions.MOD_ID);
     }
 }

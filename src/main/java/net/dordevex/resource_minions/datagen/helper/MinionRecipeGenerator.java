@@ -8,6 +8,7 @@ import java.util.Optional;
 import net.dordevex.resource_minions.ResourceMinions;
 import net.dordevex.resource_minions.block.ModBlocks;
 import net.dordevex.resource_minions.block.custom.MinionBlock;
+import net.dordevex.resource_minions.block.entity.custom.MinionBlockEntity;
 import net.dordevex.resource_minions.custom_classes.minion.MinionConfig;
 import net.dordevex.resource_minions.custom_classes.minion.MinionRegistry;
 import net.dordevex.resource_minions.recipe.bulk_crafting_recipe.minion.LevelIngredient;
@@ -65,9 +66,9 @@ public class MinionRecipeGenerator {
     //Tiers up to 4 use the plain ingredient, higher tiers the enchanted one
     private static MinionCraftingRecipe getRecipeOfConfig(MinionConfig config, int tier, MinionBlock block) {
         class_1792 inputItem;
-        // The cutoff of 4 equals normalCounts.length. This way the compressed counts always pair
-        // with the enchanted ingredient.
-        if (tier <= 4) {
+        // The cutoff at normalCounts.length makes the compressed counts always pair with the
+        // enchanted ingredient.
+        if (tier <= normalCounts.length) {
             inputItem = config.ingredient();
         } else {
             inputItem = config.getEnchantedIngredient();
@@ -157,7 +158,7 @@ public class MinionRecipeGenerator {
 
             // 11 tiers means 4 normal counts plus 7 compressed counts. A higher bound would
             // produce null recipes and error logs.
-            for (int tier = 1; tier <= 11; tier++) {
+            for (int tier = 1; tier <= MinionBlockEntity.MAX_LEVEL; tier++) {
                 MinionCraftingRecipe recipe = getRecipeOfConfig(config, tier, minionBlock);
                 class_2960 recipeId = getRecipeID(minionBlock, tier);
 

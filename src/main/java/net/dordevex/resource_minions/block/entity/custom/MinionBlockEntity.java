@@ -68,7 +68,7 @@ public class MinionBlockEntity  extends class_2586 implements ExtendedScreenHand
      * Twenty slots laid out by the constants below: slots 0 to 4 are skin, fuel, hopper and two
      * upgrades, and slots 5 to 19 (INVENTORY_SIZE 15) hold output.
      */
-    private final MinionInventoryHandler inventory = new MinionInventoryHandler(20, 5);
+    private final MinionInventoryHandler inventory = new MinionInventoryHandler(20, INVENTORY_START);
     /**
      * Cells the minion works on, from getResourcePositions(range, range); rebuilt whenever
      * recalculateUpgrades changes range.

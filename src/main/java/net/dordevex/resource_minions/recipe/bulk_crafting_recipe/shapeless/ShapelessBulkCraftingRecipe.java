@@ -204,7 +204,7 @@ public class ShapelessBulkCraftingRecipe implements BulkCraftingRecipe {
             int size = buf.method_10816();
             // The count-0 placeholders only size the list. Each one is replaced, in order, by an
             // entry decoded from the buffer.
-            class_2371<CountedIngredient> ingredients = class_2371.method_10213(size, new CountedIngredient(class_1856.field_9017, 0));
+            class_2371<CountedIngredient> ingredients = class_2371.method_10213(size, CountedIngredient.EMPTY);
             ingredients.replaceAll(empty -> CountedIngredient.PACKET_CODEC.decode(buf));
             class_1799 result = class_1799.field_48349.decode(buf);
             return new ShapelessBulkCraftingRecipe(group, category, result, ingredients);

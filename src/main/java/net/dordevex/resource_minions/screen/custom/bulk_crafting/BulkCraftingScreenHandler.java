@@ -81,8 +81,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
       super(ModScreenHandlers.BULK_CRAFTING_TABLE_SCREEN_HANDLER, syncId);
       this.context = context;
       this.player = playerInventory.field_7546;
-      // Slots must be added in this order, because the index constants and the literal ranges in
-      // method_7601 depend on it.
+      // Slots must be added in this order, because the index constants depend on it.
       this.method_7621(new BulkCraftingResultSlot(playerInventory.field_7546, this.input, this.result, 0, 124, 35));
 
       for(int row = 0; row < 3; ++row) {
@@ -546,28 +545,28 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          stackCopy = slotStack.method_7972();
          // Result slot: the item's method_54465 runs first, then the stack is sent to slots 10-45
          // with the true flag.
-         if (slot == 0) {
+         if (slot == RESULT_ID) {
             this.context.method_17393((world, pos) -> {
                slotStack.method_7909().method_54465(slotStack, world, player);
             });
-            if (!this.method_7616(slotStack, 10, 46, true)) {
+            if (!this.method_7616(slotStack, INVENTORY_START, HOTBAR_END, true)) {
                return class_1799.field_8037;
             }
 
             sourceSlot.method_7670(slotStack, stackCopy);
-         } else if (slot >= 10 && slot < 46) {
+         } else if (slot >= INVENTORY_START && slot < HOTBAR_END) {
             // Player inventory slots try the grid first. If that fails, main inventory goes to the
             // hotbar and the hotbar goes to the main inventory.
-            if (!this.method_7616(slotStack, 1, 10, false)) {
-               if (slot < 37) {
-                  if (!this.method_7616(slotStack, 37, 46, false)) {
+            if (!this.method_7616(slotStack, INPUT_START, INPUT_END, false)) {
+               if (slot < INVENTORY_END) {
+                  if (!this.method_7616(slotStack, HOTBAR_START, HOTBAR_END, false)) {
                      return class_1799.field_8037;
                   }
-               } else if (!this.method_7616(slotStack, 10, 37, false)) {
+               } else if (!this.method_7616(slotStack, INVENTORY_START, INVENTORY_END, false)) {
                   return class_1799.field_8037;
                }
             }
-         } else if (!this.method_7616(slotStack, 10, 46, false)) {
+         } else if (!this.method_7616(slotStack, INVENTORY_START, HOTBAR_END, false)) {
             return class_1799.field_8037;
          }
 
@@ -594,7 +593,7 @@ public class BulkCraftingScreenHandler extends class_1729<BulkCraftingRecipeInpu
          }
 
          // Whatever is left of the result stack after the move is handed to method_7328.
-         if (slot == 0) {
+         if (slot == RESULT_ID) {
             player.method_7328(slotStack, false);
          }
       }

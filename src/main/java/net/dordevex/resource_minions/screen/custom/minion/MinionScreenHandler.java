@@ -63,9 +63,9 @@ public class MinionScreenHandler extends class_1703 {
         this.blockEntity = (MinionBlockEntity) blockEntity;
         this.propertyDelegate = arrayPropertyDelegate;
         this.minionScreenData = minionScreenData;
-        // the slot indexes must stay equal to SKIN_SLOT, FUEL_SLOT and HOPPER_SLOT, which the
-        // screen uses for placeholders and tooltips
-        this.method_7621(new class_1735(inventory, 0, 8, 36) {
+        // these slots must be added first, so their indexes in the handler are SKIN_SLOT, FUEL_SLOT
+        // and HOPPER_SLOT, which the screen uses for placeholders and tooltips
+        this.method_7621(new class_1735(inventory, SKIN_SLOT, 8, 36) {
             @Override
             public boolean method_7680(class_1799 stack) {
                 return MinionBlockEntity.isSkin(stack);
@@ -77,7 +77,7 @@ public class MinionScreenHandler extends class_1703 {
                 return 1;
             }
         });
-        this.method_7621(new class_1735(inventory, 1, 8, 54) {
+        this.method_7621(new class_1735(inventory, FUEL_SLOT, 8, 54) {
             @Override
             public boolean method_7680(class_1799 stack) {
                 return MinionBlockEntity.isFuel(stack);
@@ -89,7 +89,7 @@ public class MinionScreenHandler extends class_1703 {
                 return 1;
             }
         });
-        this.method_7621(new class_1735(inventory, 2, 8, 72) {
+        this.method_7621(new class_1735(inventory, HOPPER_SLOT, 8, 72) {
             @Override
             public boolean method_7680(class_1799 stack) {
                 return MinionBlockEntity.isHopper(stack);
@@ -107,7 +107,7 @@ public class MinionScreenHandler extends class_1703 {
         addPlayerInventory(playerInventory);
         addPlayerHotbar(playerInventory);
 
-        // registers the three properties so index 2 can be read by getTotalResourcesGenerated
+        // registers the three properties so getTotalResourcesGenerated can read them
         method_17360(propertyDelegate);
     }
 
@@ -149,7 +149,7 @@ public class MinionScreenHandler extends class_1703 {
     public void addUpgradeSlots() {
         for (int i = 0; i < 2; i++) {
             // upgrade slots get inventory indexes 3 and 4, drawn at y 90 and 108
-            this.method_7621(new class_1735(inventory, FIRST_UPGRADE_SLOT + i, 8, 90 + i * 18) {
+            this.method_7621(new class_1735(inventory, FIRST_UPGRADE_SLOT + i, 8, 90 + i * COLUMN_WIDTH) {
                 @Override
                 public boolean method_7680(class_1799 stack) {
                     return MinionBlockEntity.isUpgrade(stack);
@@ -203,7 +203,7 @@ public class MinionScreenHandler extends class_1703 {
             for (int col = 0; col < 9; ++col) {
                 // inventory indexes 9 to 35, e.g. row 2, col 8 gives 35 at y 175; the hotbar
                 // indexes 0 to 8 are added separately below
-                this.method_7621(new class_1735(playerInventory, col + row * 9 + 9, playerInventoryStartX + col * 18, playerInventoryStartY + row * 18));
+                this.method_7621(new class_1735(playerInventory, col + row * 9 + 9, playerInventoryStartX + col * COLUMN_WIDTH, playerInventoryStartY + row * COLUMN_WIDTH));
             }
         }
     }
@@ -213,14 +213,14 @@ public class MinionScreenHandler extends class_1703 {
         // 4 pixels below the last inventory row, which ends at 139 + 3 * 18 = 193
         int hotbarY = 197;
         for (int col = 0; col < 9; ++col) {
-            this.method_7621(new class_1735(playerInventory, col, hotbarX + col * 18, hotbarY));
+            this.method_7621(new class_1735(playerInventory, col, hotbarX + col * COLUMN_WIDTH, hotbarY));
         }
     }
 
     public int getTotalResourcesGenerated() {
         // property values are ints, so the total is an int here even though the screen data holds
         // it as a long
-        return propertyDelegate.method_17390(2);
+        return propertyDelegate.method_17390(MinionBlockEntity.TOTAL_RESOURCES_GENERATED_INDEX);
     }
 
     @Override
